@@ -1,0 +1,32 @@
+package com.privezo.bsh.entity.resbean;
+
+import java.util.List;
+
+/**
+ * Product categories.
+ */
+public class CategoryBean {
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.privezo.bsh.entity.resbean;
+
+/**
+ * A message.
+ */
+public class MessageBean {
+}

@@ -1,0 +1,8 @@
+package com.privezo.bsh.ui.view;
+
+/**
+ * Ask-a-question screen.
+ */
+public interface IAskView {
+    void onSuccess();
+}

@@ -1,0 +1,7 @@
+package com.privezo.bsh.ui.view;
+
+/**
+ * Gender setting; its presenter calls nothing.
+ */
+public interface IGenderView {
+}

@@ -1,0 +1,7 @@
+package com.privezo.bsh.ui.view;
+
+/**
+ * Nickname setting; its presenter calls nothing.
+ */
+public interface INickNameView {
+}

@@ -1,0 +1,7 @@
+package com.privezo.bsh.ui.view;
+
+/**
+ * Payment result screen; its presenter calls nothing.
+ */
+public interface IPayResultView {
+}

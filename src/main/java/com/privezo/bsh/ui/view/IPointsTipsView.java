@@ -1,0 +1,7 @@
+package com.privezo.bsh.ui.view;
+
+/**
+ * Points explanation screen; its presenter calls nothing.
+ */
+public interface IPointsTipsView {
+}

@@ -1,0 +1,7 @@
+package com.privezo.bsh.ui.view;
+
+/**
+ * System messages tab; its presenter calls nothing.
+ */
+public interface ISysytemView {
+}

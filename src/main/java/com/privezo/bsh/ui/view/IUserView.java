@@ -1,0 +1,10 @@
+package com.privezo.bsh.ui.view;
+
+import com.privezo.bsh.entity.resbean.UserInfo;
+
+/**
+ * Profile tab.
+ */
+public interface IUserView {
+    void updateData(UserInfo info);
+}

@@ -1,0 +1,16 @@
+/* Stand-in for youth Banner 1.x (com.youth.banner), not served by any registry reachable here. */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * Makes the view of one banner page and loads its image (a path, URL or anything the subclass reads).
+ */
+public abstract class ImageLoader {
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+
+    public ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
+}
