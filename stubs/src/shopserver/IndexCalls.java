@@ -192,12 +192,12 @@ class IndexCalls {
         return r.shop.cart(r.user());
     }
 
-    /** Ticks or unticks the items named by skuIds, or the whole cart when none are named. */
+    /** Ticks or unticks the items of the SKUs named by ids. */
     static Object reqCheckStatue(Req r) {
         User u = r.user();
         boolean selected = Boolean.parseBoolean(r.need("selected", "缺少参数selected"));
-        List<String> ids = r.list("skuIds");
-        u.cart.stream().filter(c -> ids.isEmpty() || ids.contains(c.skuId + "")).forEach(c -> c.selected = selected);
+        List<String> ids = r.list("ids");
+        u.cart.stream().filter(c -> ids.contains(c.skuId + "")).forEach(c -> c.selected = selected);
         return r.shop.cart(u);
     }
 
@@ -211,7 +211,7 @@ class IndexCalls {
 
     static Object reqDelete(Req r) {
         User u = r.user();
-        List<String> ids = r.list("skuIds");
+        List<String> ids = r.list("ids");
         if (!u.cart.removeIf(c -> ids.contains(c.skuId + ""))) throw new Fail(500, "请选择要删除的商品");
         return r.shop.cart(u);
     }

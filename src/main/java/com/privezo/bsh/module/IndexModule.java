@@ -142,8 +142,9 @@ public class IndexModule {
         run(api.reqGoodsNum(args("skuId", skuId, "quantity", quantity)), observer);
     }
 
-    public void reqDelete(String[] skuIds, DisposableObserver<ShopCarInfoBean> observer) {
-        run(api.reqDelete(args("skuIds", skuIds)), observer);
+    /** Removes the items of the SKUs named by ids. */
+    public void reqDelete(String[] ids, DisposableObserver<ShopCarInfoBean> observer) {
+        run(api.reqDelete(args("ids", ids)), observer);
     }
 
     /** The pre-order of the cart's ticked items. */

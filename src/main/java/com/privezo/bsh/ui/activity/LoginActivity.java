@@ -112,8 +112,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
      * 登陆请求
      */
     private void login() {
-        // Unlike genCode, the number is not trimmed, so spaces count toward the 11 characters.
-        String phone = edtPhone.getText().toString();
+        String phone = edtPhone.getText().toString().trim();
         String authCode = edtAuthCode.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showToast("手机号码不能为空");

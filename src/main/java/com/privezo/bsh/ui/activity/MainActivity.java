@@ -143,6 +143,7 @@ public class MainActivity extends BaseFragmentActivity {
                 .commit();
         setIndexSelected(0);
         indexModule = new IndexModule(this);
+        getCarCount();
     }
 
     /**
@@ -204,6 +205,7 @@ public class MainActivity extends BaseFragmentActivity {
         int code = messageEvent.getCode();
         switch (code) {
             case 1101:
+                getCarCount();
                 break;
             case 1201:
                 // Event 1201 only refreshes the label from the stored "city" value, which defaults

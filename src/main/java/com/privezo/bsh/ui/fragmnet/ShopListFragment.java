@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.privezo.bsh.App;
 import com.privezo.bsh.R;
-import com.privezo.bsh.entity.resbean.MessageEvent;
 import com.privezo.bsh.entity.resbean.ShopItemBean;
 import com.privezo.bsh.ui.activity.GoodsActivity;
 import com.privezo.bsh.ui.adapter.GoodsSection;
@@ -22,8 +21,6 @@ import com.privezo.bsh.weidgets.GrideDecoration;
 import com.privezo.bsh.weidgets.adsorptionhelper.HeaderScrollHelper;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a store's products in sections on a two-column grid; the store comes from the "storeId"
@@ -77,10 +74,9 @@ public class ShopListFragment extends BaseFragment<ShopListPresenter> implements
                     item.getProducts(), new GoodsSection.OnItemListener() {
                 @Override
                 public void onItemClick(View view, int sectionIndex, int itemPosition, String typeId, String productId, String specificationId) {
-                    // The tapped position travels only in this event, as a string; the intent
-                    // below carries no extras.
-                    EventBus.getDefault().post(new MessageEvent(598, "" + itemPosition));
                     mIntent = new Intent(getHoldingActivity(), GoodsActivity.class);
+                    // The third argument is the product id.
+                    mIntent.putExtra("productId", itemPosition + "");
                     startActivity(mIntent);
                 }
             }));

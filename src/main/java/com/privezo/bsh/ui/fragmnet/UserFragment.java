@@ -27,6 +27,7 @@ import com.privezo.bsh.ui.activity.MyEvaluationActivity;
 import com.privezo.bsh.ui.activity.OrderAllActivity;
 import com.privezo.bsh.ui.activity.RefundActivity;
 import com.privezo.bsh.ui.activity.SettingActivity;
+import com.privezo.bsh.ui.activity.UserInfoActivity;
 import com.privezo.bsh.ui.base.BaseFragment;
 import com.privezo.bsh.ui.presenter.UserPresenter;
 import com.privezo.bsh.ui.view.IUserView;
@@ -298,11 +299,12 @@ public class UserFragment extends BaseFragment<UserPresenter> implements IUserVi
     }
 
     /**
-     * ButterKnife binds rl_info to this no-argument overload, not to the View-taking one above, so
-     * a tap on rl_info does nothing.
+     * ButterKnife binds rl_info to this no-argument overload, not to the View-taking one above. A
+     * tap opens the profile info screen.
      */
     @OnClick(R.id.rl_info)
     public void onViewClicked() {
+        startActivity(new Intent(mActivity, UserInfoActivity.class));
     }
 
 }

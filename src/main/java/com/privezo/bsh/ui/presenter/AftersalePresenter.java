@@ -243,7 +243,7 @@ public class AftersalePresenter extends BasePresenter<IAftersaleView> {
   }
 
   /**
-   * Copies only the selected order items, keeping each one's id and quantity. If nothing is
+   * Copies only the selected order items, keeping each one's id and the count chosen. If nothing is
    * selected the result is an empty list, not null. items itself must not be null.
    */
   public List<ReqRepairBean.ItemsBean> filterInfo(List<OrderItemsBean> items){
@@ -253,7 +253,7 @@ public class AftersalePresenter extends BasePresenter<IAftersaleView> {
       if (bean.isSelect()){
         ReqRepairBean.ItemsBean subItem = new ReqRepairBean.ItemsBean();
         subItem.setId(bean.getId());
-        subItem.setQuantity(bean.getQuantity());
+        subItem.setQuantity(bean.getCurrentNum());
         datas.add(subItem);
       }
     }

@@ -102,9 +102,9 @@ public class CityListPresenter extends BasePresenter<ICityView> {
                 }
                 recycleViewItemDataList.add(new RecycleViewItemData(dataBean,2));
             }
-            // This stores the group's last row, not its first. With "定位" at 0 and a first group of
-            // three cities in rows 1 to 3, that letter maps to 3.
-            integerMap.put(entry.getKey(),recycleViewItemDataList.size()-1);
+            // The letter maps to its group's first row: with "定位" at 0 and a first group of three
+            // cities in rows 1 to 3, that letter maps to 1.
+            integerMap.put(entry.getKey(),recycleViewItemDataList.size()-lists.size());
         }
         mView.updateData(recycleViewItemDataList,strings,integerMap);
     }

@@ -47,7 +47,7 @@ public class UserPresenter extends BasePresenter<IUserView> {
                 }
                 // Unlike the other presenters, this also checks that mView is not null before
                 // updating.
-                if (200 == userInfo.getCode() &&mView!=null) {
+                if ((200 == userInfo.getCode() || 401 == userInfo.getCode()) &&mView!=null) {
                     mView.updateData(userInfo);
                 }
             }
