@@ -33,7 +33,7 @@ import static shopserver.Shop.map;
  */
 class IndexCalls {
 
-    /** The served city nearest to "latitude,longitude", if within 50 km. */
+    /** The served city nearest to "latitude,longitude", if within 50 km; no data when none is. */
     static Object reqVerifyCity(Req r) {
         String[] at = r.need("location", "缺少定位信息").split(",");
         double lat = Math.toRadians(Double.parseDouble(at[0])), lng = Math.toRadians(Double.parseDouble(at[1]));
@@ -47,8 +47,7 @@ class IndexCalls {
                 bestKm = km;
             }
         }
-        if (best == null || bestKm > 50) throw new Fail(500, "当前城市未开通");
-        return map("id", best.id, "name", best.name);
+        return best == null || bestKm > 50 ? null : map("id", best.id, "name", best.name);
     }
 
     static Object reqCityList(Req r) {

@@ -62,11 +62,6 @@ public class ShopServer {
         return shop.codes.get(phone);
     }
 
-    /** The payment notice for a placed order, as the payment service would send it. */
-    public synchronized void pay(String sn) {
-        for (Shop.Order o : shop.orders) if (o.sn.equals(sn) && Shop.payable(o) > 0) shop.paid(o);
-    }
-
     /** The merchant ships a paid order. */
     public synchronized void ship(String sn) {
         for (Shop.Order o : shop.orders) if (o.sn.equals(sn) && "PENDING_SHIPMENT".equals(o.status)) {
@@ -103,9 +98,9 @@ public class ShopServer {
             type = "text/html; charset=utf-8";
         } else {
             JsonObject body = GSON.fromJson(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
-            String name = path.length == 3 ? path[2] : "";
             Class<?> calls = path.length != 3 ? null : "index".equals(path[1]) ? IndexCalls.class : "user".equals(path[1]) ? UserCalls.class : null;
-            out = GSON.toJson(call(calls, name, body == null ? new JsonObject() : body, ex.getRequestHeaders().getFirst("session")))
+            out = GSON.toJson(calls == null ? Shop.map("code", 404, "msg", "没有这个接口")
+                    : call(calls, path[2], body == null ? new JsonObject() : body, ex.getRequestHeaders().getFirst("session")))
                     .getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
@@ -117,28 +112,26 @@ public class ShopServer {
 
     private synchronized Map<String, Object> call(Class<?> calls, String name, JsonObject body, String session) {
         try {
-            Object data = calls.getDeclaredMethod(name, Req.class).invoke(null, new Req(this, body, session));
+            Object data = calls.getDeclaredMethod(name, Req.class).invoke(null, new Req(shop, body, session));
             return Shop.map("code", 200, "msg", "成功", "data", data);
         } catch (InvocationTargetException e) {
             Throwable t = e.getCause();
             if (t instanceof Fail) return Shop.map("code", ((Fail) t).code, "msg", t.getMessage());
             log(name + " failed: " + t);
             return Shop.map("code", 500, "msg", t instanceof NumberFormatException ? "参数有误" : String.valueOf(t));
-        } catch (ReflectiveOperationException | NullPointerException e) {
+        } catch (ReflectiveOperationException e) {
             return Shop.map("code", 404, "msg", "没有这个接口");
         }
     }
 
     /** One call: its JSON body, the shop, and the user of its session. */
     static class Req {
-        final ShopServer server;
         final Shop shop;
         final JsonObject body;
         final Shop.User user;
 
-        Req(ShopServer server, JsonObject body, String session) {
-            this.server = server;
-            this.shop = server.shop;
+        Req(Shop shop, JsonObject body, String session) {
+            this.shop = shop;
             this.body = body;
             this.user = session == null ? null : shop.sessions.get(session);
         }

@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.privezo.bsh.utils.AppUtils;
 import com.privezo.bsh.utils.SpUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +36,12 @@ public abstract class AppTestBase {
     protected ShopServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
         server = ShopServer.start(8686);
+        // ButterKnife lets one tap through per frame with a static flag; a test that ended on a tap left it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After

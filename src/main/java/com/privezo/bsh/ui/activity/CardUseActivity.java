@@ -111,6 +111,7 @@ public class CardUseActivity extends BaseActivity<CardUsePresenter> implements O
     @Override
     public void updateData(CardUseBean bean) {
         // Appends to existing rows. Only onRefresh clears them.
+        refreshLayout.finishLoadMore();
         adapter.addData(bean.getData().getMemberTicketUsedList());
     }
 }

@@ -18,9 +18,12 @@ import com.privezo.bsh.ui.presenter.EvaluationPresenter;
 import com.privezo.bsh.ui.view.IEvaluationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * My reviews, all shown and paged by load-more. With the optional "productId" extra only that
- * product's. Deleting one loads the list again from page 1.
+ * product's. Deleting one takes its row out.
  */
 public class MyEvaluationActivity extends BaseActivity<EvaluationPresenter> implements IEvaluationView {
     @BindView(R.id.tv_title)
@@ -56,10 +59,14 @@ public class MyEvaluationActivity extends BaseActivity<EvaluationPresenter> impl
 
             @Override
             public void onItemDelete(int id) {
+                // The presenter reports nothing back, so a reload could pass the delete: the row is taken out here.
                 mPresenter.toDeleteItem(id);
+                List<ReviewListBean.DataBean> rest = new ArrayList<>();
+                for (int i = 0; i < adapter.getItemCount(); i++) {
+                    if (adapter.getCurrentItem(i).getId() != id) rest.add(adapter.getCurrentItem(i));
+                }
                 adapter.clearData();
-                pageNumber = 1;
-                initData();
+                adapter.addData(rest);
             }
         });
         recyclerview.setLayoutManager(new LinearLayoutManager(App.getContext()));

@@ -27,7 +27,7 @@ public class AdvisoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Context context;
     private List<AdvisoryBean.DataBean> dataList;//声明数据源的集合
     private OnItemClickListener mItemClickListener;//声明OnItemClickListener接口源
-    private int showLimit;
+    private int showLimit = 3;
 
     private int currentType = 0;
 

@@ -39,6 +39,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         advisoryAdapter = new AdvisoryAdapter(App.getContext());
+        advisoryAdapter.setCurrentType(1);
         manager = new LinearLayoutManager(App.getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         advisoryAdapter.setmItemClickListener(new AdvisoryAdapter.OnItemClickListener() {

@@ -1,0 +1,122 @@
+package com.privezo.bsh;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.privezo.bsh.ui.activity.GoodsActivity;
+import com.privezo.bsh.ui.activity.MakeOrderActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import static com.privezo.bsh.Views.click;
+import static com.privezo.bsh.Views.count;
+import static com.privezo.bsh.Views.started;
+import static com.privezo.bsh.Views.text;
+import static com.privezo.bsh.Views.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 8: the product page, its spec dialog, cart, buy now and collect. */
+public class GoodsTest extends AppTestBase {
+
+    static GoodsActivity open(String productId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class).putExtra("productId", productId);
+        GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class, intent).setup().get();
+        waitFor(() -> text(goods, R.id.tv_name).length() > 0);
+        return goods;
+    }
+
+    /** Opens the spec dialog; answers its window. */
+    static Dialog spec(GoodsActivity goods) {
+        click(goods.findViewById(R.id.ll_format));
+        waitFor(() -> goods.getFragmentManager().findFragmentByTag("format") != null);
+        return ((DialogFragment) goods.getFragmentManager().findFragmentByTag("format")).getDialog();
+    }
+
+    @Test
+    public void productPageShowsInfoAndBuysThroughTheSpecDialog() throws IOException {
+        String session = login("13800000001");
+        GoodsActivity goods = open("101");
+        RecyclerView reviews = goods.findViewById(R.id.rl_eval), questions = goods.findViewById(R.id.rl_adv);
+        waitFor(() -> count(reviews) == 2 && count(questions) == 1);
+        assertEquals("陕西红富士苹果", text(goods, R.id.tv_name));
+        assertEquals("￥39.9", text(goods, R.id.tv_price));
+        assertEquals(View.GONE, goods.findViewById(R.id.tv_baiDou).getVisibility());
+        assertEquals("赠送百豆:10", text(goods, R.id.tv_integral));
+        assertEquals("鲜果时光", text(goods, R.id.tv_shopName));
+        assertEquals("08:00-22:00", text(goods, R.id.tv_time));
+        assertEquals(View.GONE, goods.findViewById(R.id.tv_limit).getVisibility());
+        assertEquals(View.GONE, goods.findViewById(R.id.tv_carNum).getVisibility());
+
+        Dialog spec = spec(goods);
+        click(spec.findViewById(R.id.iv_add));
+        assertEquals("2", text(spec, R.id.tv_number));
+        click(spec.findViewById(R.id.tv_sure));
+        waitFor(() -> "2".equals(text(goods, R.id.tv_carNum)));
+        click(goods.findViewById(R.id.tv_addCar));
+        waitFor(() -> "3".equals(text(goods, R.id.tv_carNum)));
+        assertEquals(3, call("index/getCarCount", "{}", session).get("data").getAsInt());
+
+        // Buy now takes the SKU and quantity chosen in the dialog.
+        click(goods.findViewById(R.id.tv_pay));
+        Intent order = started();
+        assertEquals(MakeOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(1011, order.getIntExtra("skuId", 0));
+        assertEquals(2, order.getIntExtra("quantity", 0));
+
+        assertEquals("收藏成功", toast(goods.findViewById(R.id.ll_collect)));
+        assertEquals(101, call("user/getCollectGoods", "{}", session).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsInt());
+    }
+
+    @Test
+    public void pageShowsPriceKindsAndCapsTheCartBadge() throws IOException {
+        call("index/reqAddCar", "{\"skuId\":1051,\"quantity\":100}", login("13800000005"));
+        GoodsActivity both = open("501");
+        waitFor(() -> "99+".equals(text(both, R.id.tv_carNum)));
+        assertEquals("￥49.0", text(both, R.id.tv_price));
+        assertEquals(" +100百豆", text(both, R.id.tv_baiDou));
+        GoodsActivity points = open("502");
+        assertEquals(View.GONE, points.findViewById(R.id.tv_price).getVisibility());
+        assertEquals("300百豆", text(points, R.id.tv_baiDou));
+    }
+
+    @Test
+    public void limitedProductStopsAtItsLimitInTheDialogAndTheCart() throws IOException {
+        login("13800000002");
+        GoodsActivity goods = open("104");
+        assertEquals("限购2次", text(goods, R.id.tv_limit));
+        Dialog spec = spec(goods);
+        assertEquals("限购2件", text(spec, R.id.tv_limit));
+        assertEquals("已经不能再少了", toast(spec.findViewById(R.id.iv_delete)));
+        click(spec.findViewById(R.id.iv_add));
+        assertEquals("该商品限购2件", toast(spec.findViewById(R.id.iv_add)));
+        assertEquals("2", text(spec, R.id.tv_number));
+        click(spec.findViewById(R.id.tv_sure));
+        waitFor(() -> "2".equals(text(goods, R.id.tv_carNum)));
+        // The server counts what is in the cart already.
+        assertEquals("该商品限购2件", toast(goods.findViewById(R.id.tv_addCar)));
+        assertEquals("2", text(goods, R.id.tv_carNum));
+    }
+
+    @Test
+    public void soldOutProductCannotBeBoughtNow() throws IOException {
+        String other = login("13800000003");
+        int to = call("user/reqAddressAdd", "{\"consignee\":\"王五\",\"phone\":\"13800000003\",\"areaName\":\"陕西省西安市雁塔区\","
+                + "\"address\":\"科技路1号\"}", other).getAsJsonObject("data").get("receiverId").getAsInt();
+        assertEquals(200, call("index/reqCreatOrder", "{\"skuId\":1021,\"quantity\":30,\"receiverId\":" + to + "}", other)
+                .get("code").getAsInt());
+        login("13800000004");
+        GoodsActivity goods = open("102");
+        assertEquals("库存不足，仅剩0件", toast(goods.findViewById(R.id.tv_pay)));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+}

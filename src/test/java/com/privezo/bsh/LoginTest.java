@@ -1,0 +1,69 @@
+package com.privezo.bsh;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.privezo.bsh.ui.activity.GoodsActivity;
+import com.privezo.bsh.ui.activity.LoginActivity;
+import com.privezo.bsh.utils.AppUtils;
+import com.privezo.bsh.utils.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+
+import static com.privezo.bsh.Views.click;
+import static com.privezo.bsh.Views.started;
+import static com.privezo.bsh.Views.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Job 15: a request answered 401 opens the login screen; the SMS code logs the user in. */
+public class LoginTest extends AppTestBase {
+
+    private static LoginActivity loginScreen(Intent intent, String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
+        return login;
+    }
+
+    private static void enterCode(LoginActivity login, String code) {
+        ((EditText) login.findViewById(R.id.edt_authCode)).setText(code);
+    }
+
+    @Test
+    public void guestIsSentToLoginAndLogsInWithTheSmsCode() throws IOException {
+        GoodsActivity goods = GoodsTest.open("101");
+        click(goods.findViewById(R.id.ll_collect));
+        Intent intent = started();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+
+        // The number is asked for and logged in with its surrounding spaces trimmed.
+        LoginActivity login = loginScreen(intent, "13800001111 ");
+        assertEquals("验证码发送成功！", toast(login.findViewById(R.id.tv_authCode)));
+        String code = server.lastCode("13800001111");
+        enterCode(login, String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        assertEquals("验证码错误", toast(login.findViewById(R.id.tv_login)));
+        assertFalse(login.isFinishing());
+        assertEquals("", SpUtils.getParam(AppUtils.getContext(), "session", ""));
+
+        enterCode(login, code);
+        click(login.findViewById(R.id.tv_login));
+        waitFor(login::isFinishing);
+        assertEquals("收藏成功", toast(goods.findViewById(R.id.ll_collect)));
+        String session = (String) SpUtils.getParam(AppUtils.getContext(), "session", "");
+        assertEquals(101, call("user/getCollectGoods", "{}", session).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsInt());
+    }
+
+    @Test
+    public void emptyNumberOrShortCodeIsRefusedBeforeAsking() {
+        LoginActivity login = loginScreen(new Intent(), " ");
+        assertEquals("手机号码不能为空", toast(login.findViewById(R.id.tv_authCode)));
+        login = loginScreen(new Intent(), "13800002222");
+        enterCode(login, "12");
+        assertEquals("请输入正确的验证码", toast(login.findViewById(R.id.tv_login)));
+        assertFalse(login.isFinishing());
+    }
+}

@@ -1,0 +1,118 @@
+package com.privezo.bsh;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.privezo.bsh.ui.activity.AftersaleActivity;
+import com.privezo.bsh.ui.activity.CommentActivity;
+import com.privezo.bsh.ui.activity.MyEvaluationActivity;
+import com.privezo.bsh.ui.activity.OrderDetailActivity;
+import com.privezo.bsh.ui.activity.PaymentActivity;
+
+import org.junit.Test;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** Job 22: an order's detail (OrderDetailActivity) and what it lets the user do. */
+public class OrderDetailTest extends OrderTestBase {
+
+    private static OrderDetailActivity detailOf(String sn, String status) {
+        OrderDetailActivity a = open(OrderDetailActivity.class, new Intent().putExtra("orderId", sn));
+        waitFor(() -> text(a, R.id.tv_orderStatue).equals(status));
+        return a;
+    }
+
+    private static int shown(OrderDetailActivity a, int id) {
+        return a.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void unpaidOrderIsShownAndCanceled() throws IOException {
+        String s = login(PHONE);
+        String sn = order(s, 1011, 2, address(s));
+        OrderDetailActivity a = detailOf(sn, "等待付款");
+        assertEquals("编号：" + sn, text(a, R.id.tv_orderNumber));
+        assertEquals("张三", text(a, R.id.tv_name));
+        assertEquals("￥79.8", text(a, R.id.tv_price));
+        assertEquals(View.VISIBLE, shown(a, R.id.tv_pay));
+        assertEquals(View.GONE, shown(a, R.id.tv_receive));
+        tap(a.findViewById(R.id.tv_cancle));
+        waitFor(a::isFinishing);
+        assertEquals("订单已取消！", toast());
+        assertEquals("CANCELED", detail(s, sn).get("status").getAsString());
+    }
+
+    /** Paying from the detail: first through PaymentActivity; once a payment was asked, at once. Both end unpaid. */
+    @Test
+    public void payingEndsUnpaidWithoutWeChat() throws IOException {
+        String s = login(PHONE);
+        String sn = order(s, 1011, 1, address(s));
+        OrderDetailActivity a = detailOf(sn, "等待付款");
+        tap(a.findViewById(R.id.tv_pay));
+        Intent next = nextStarted();
+        assertStarted(PaymentActivity.class, next);
+        assertEquals(Collections.singletonList(sn), next.getSerializableExtra("orderArray"));
+        PaymentActivity p = open(PaymentActivity.class, next);
+        waitFor(() -> text(p, R.id.tv_price).equals("￥47.9"));
+        tap(p.findViewById(R.id.tv_pay));
+        waitFor(() -> "您还未安装微信！".equals(toast()));
+
+        OrderDetailActivity b = detailOf(sn, "等待付款");
+        org.robolectric.shadows.ShadowToast.reset();
+        tap(b.findViewById(R.id.tv_pay));
+        waitFor(() -> "您还未安装微信！".equals(toast()));
+        assertNull(nextStarted());
+        assertEquals("PENDING_PAYMENT", detail(s, sn).get("status").getAsString());
+    }
+
+    /** A shipped order (the merchant's ship) offers receipt, which completes it; it can no longer be canceled. */
+    @Test
+    public void shippedOrderIsReceived() throws IOException {
+        String s = login(PHONE);
+        String sn = order(s, 5021, 1, address(s));
+        detailOf(sn, "等待发货");
+        server.ship(sn);
+        OrderDetailActivity a = detailOf(sn, "已发货");
+        assertEquals(View.GONE, shown(a, R.id.tv_cancle));
+        assertEquals(View.GONE, shown(a, R.id.tv_pay));
+        assertEquals("300百豆", text(a, R.id.tv_rewardPoint));
+        tap(a.findViewById(R.id.tv_receive));
+        waitFor(a::isFinishing);
+        assertEquals("COMPLETED", detail(s, sn).get("status").getAsString());
+    }
+
+    /** A completed order offers after-sale and a review; once reviewed, it shows the reviews instead. */
+    @Test
+    public void completedOrderOpensAftersaleAndReview() throws IOException {
+        String s = login(PHONE);
+        String sn = order(s, 5041, 1, address(s));
+        OrderDetailActivity a = detailOf(sn, "已完成");
+        String id = detail(s, sn).get("id").getAsString();
+        String item = detail(s, sn).getAsJsonArray("orderItems").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(View.GONE, shown(a, R.id.tv_kaQuan));
+        assertEquals(View.GONE, shown(a, R.id.ll_locate));
+        tap(a.findViewById(R.id.tv_applay));
+        Intent next = nextStarted();
+        assertStarted(AftersaleActivity.class, next);
+        assertEquals(id, next.getStringExtra("orderId"));
+        tap(a.findViewById(R.id.tv_pingLun));
+        next = nextStarted();
+        assertStarted(CommentActivity.class, next);
+        assertEquals(id, next.getStringExtra("orderId"));
+        assertEquals(item, next.getStringExtra("orderItemId"));
+        assertEquals("鲜榨果汁", next.getStringExtra("name"));
+
+        call("user/toEvaluation", "{\"orderId\":" + id + ",\"orderItemId\":" + item + ",\"content\":\"好喝\"}", s);
+        OrderDetailActivity b = detailOf(sn, "已完成");
+        waitFor(() -> shown(b, R.id.tv_chaKan) == View.VISIBLE);
+        assertEquals(View.GONE, shown(b, R.id.tv_pingLun));
+        tap(b.findViewById(R.id.tv_chaKan));
+        next = nextStarted();
+        assertStarted(MyEvaluationActivity.class, next);
+        assertEquals("504", next.getStringExtra("productId"));
+    }
+}

@@ -1,0 +1,123 @@
+package com.privezo.bsh.account;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.privezo.bsh.R;
+import com.privezo.bsh.entity.resbean.MessageEvent;
+import com.privezo.bsh.ui.activity.AddressActivity;
+import com.privezo.bsh.ui.activity.AddressEditActivity;
+import com.privezo.bsh.ui.activity.MakeOrderActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 19 (addresses: list, delete, default → checkout) and 20 (add or edit an address). */
+public class AddressTest extends AccountTestBase {
+
+    /** Keeps the codes of the events posted. */
+    public static class Events {
+        final List<Integer> codes = new ArrayList<>();
+
+        @Subscribe
+        public void on(MessageEvent event) {
+            codes.add(event.getCode());
+        }
+    }
+
+    private static JsonArray addresses(String session) throws IOException {
+        return call("user/reqAddressList", "{}", session).getAsJsonArray("data");
+    }
+
+    @Test
+    public void aNewDefaultFeedsCheckoutAndDeleteReloads() throws Exception {
+        String session = login("13800000011");
+        address(session, "张三", true);
+        int other = address(session, "李四", false);
+        Intent buy = new Intent().putExtra("skuId", 1051).putExtra("quantity", 1);
+        MakeOrderActivity checkout = Robolectric.buildActivity(MakeOrderActivity.class, buy).setup().get();
+        TextView consignee = checkout.findViewById(R.id.tv_name);
+        waitFor(() -> "张三".equals(consignee.getText().toString()));
+
+        checkout.findViewById(R.id.ll_locate).performClick();
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class, shadowOf(checkout).getNextStartedActivity())
+                .setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        row(rows, 1).performClick();
+        waitFor(() -> "李四".equals(consignee.getText().toString()));
+        JsonObject second = addresses(session).get(1).getAsJsonObject();
+        assertEquals(other, second.get("receiverId").getAsInt());
+        assertTrue(second.get("default").getAsBoolean());
+        assertTrue(((CheckBox) row(rows, 1).findViewById(R.id.cb_isDefault)).isChecked());
+
+        row(rows, 0).findViewById(R.id.ll_delete).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, addresses(session).size());
+        assertEquals("李四", ((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void addWithTheAreaPickerThenEdit() throws Exception {
+        String session = login("13800000012");
+        ActivityController<AddressActivity> controller = Robolectric.buildActivity(AddressActivity.class).setup();
+        AddressActivity list = controller.get();
+        list.findViewById(R.id.tv_add).performClick();
+        AddressEditActivity add = Robolectric.buildActivity(AddressEditActivity.class, shadowOf(list).getNextStartedActivity())
+                .setup().get();
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        ((EditText) add.findViewById(R.id.edt_name)).setText("王五");
+        ((EditText) add.findViewById(R.id.edt_phone)).setText("13900000001");
+        ((EditText) add.findViewById(R.id.edt_address)).setText("科技路2号");
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals("请填写完整的收货信息", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertEquals(0, addresses(session).size());
+
+        add.findViewById(R.id.tv_area).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("陕西省西安市雁塔区", ((TextView) add.findViewById(R.id.tv_area)).getText().toString());
+        ((CheckBox) add.findViewById(R.id.cb_default)).setChecked(true);
+        waitFor(() -> true);
+        add.findViewById(R.id.tv_save).performClick();
+        waitFor(add::isFinishing);
+        assertTrue(events.codes.contains(2102));
+        JsonObject saved = addresses(session).get(0).getAsJsonObject();
+        assertEquals("陕西省西安市雁塔区", saved.get("areaName").getAsString());
+        assertTrue(saved.get("default").getAsBoolean());
+
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        controller.pause().resume();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).findViewById(R.id.ll_edit).performClick();
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class, shadowOf(list).getNextStartedActivity())
+                .setup().get();
+        EditText name = edit.findViewById(R.id.edt_name);
+        assertEquals("王五", name.getText().toString());
+        name.setText("赵六");
+        edit.findViewById(R.id.tv_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(1, addresses(session).size());
+        assertEquals("赵六", addresses(session).get(0).getAsJsonObject().get("consignee").getAsString());
+    }
+}

@@ -1,0 +1,90 @@
+package com.privezo.bsh.account;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.privezo.bsh.R;
+import com.privezo.bsh.ui.activity.CardDetailActivity;
+import com.privezo.bsh.ui.activity.CardUseActivity;
+import com.privezo.bsh.ui.activity.MyCardActivity;
+import com.privezo.bsh.ui.adapter.CardListAdapter;
+import com.privezo.bsh.ui.fragmnet.EffectiveCardFragment;
+import com.privezo.bsh.ui.fragmnet.InvalidCardFragment;
+import com.privezo.bsh.ui.fragmnet.UsedCardFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 27 (my cards by status, paged) and 29 (a card's use records, paged). */
+public class CardsTest extends AccountTestBase {
+
+    /** The card titles a tab shows, once it shows count of them. */
+    private static List<String> titles(View tab, int count) {
+        RecyclerView list = tab.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < count; i++) titles.add(((CardListAdapter) list.getAdapter()).getCurrentItem(i).getTicketTitle());
+        return titles;
+    }
+
+    /** The id of the user's usable card whose field has the value. */
+    private static String usableCard(String session, String field, String value) throws IOException {
+        for (JsonElement c : call("user/reqCards", "{\"status\":\"1\"}", session).getAsJsonObject("data").getAsJsonArray("data")) {
+            if (value.equals(c.getAsJsonObject().get(field).getAsString())) return c.getAsJsonObject().get("id").getAsString();
+        }
+        throw new AssertionError("no card " + value);
+    }
+
+    @Test
+    public void cardsByStatusAndAUsedUpCardMoves() throws Exception {
+        String session = login("13800000041");
+        String washes = usableCard(session, "ticketTitle", "洗车次卡");
+        for (int i = 0; i < 5; i++) call("user/toUseCard", "{\"id\":" + washes + "}", session);
+
+        MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class).setup().get();
+        View usable = viewOf(cards, EffectiveCardFragment.class);
+        List<String> first = Arrays.asList("鲜果时光储值卡", "生活馆会员卡", "健身月卡");
+        assertEquals(first, titles(usable, 3));
+        SmartRefreshLayout more = usable.findViewById(R.id.refreshLayout);
+        more.autoLoadMore();
+        waitFor(more::autoLoadMore);
+        assertEquals(first, titles(usable, 3));
+        RadioGroup tabs = cards.findViewById(R.id.rg_tabs);
+        tabs.getChildAt(1).performClick();
+        assertEquals(Arrays.asList("洗车次卡", "咖啡次卡"), titles(viewOf(cards, UsedCardFragment.class), 2));
+        tabs.getChildAt(2).performClick();
+        assertEquals(Collections.singletonList("秋季尝鲜卡"), titles(viewOf(cards, InvalidCardFragment.class), 1));
+    }
+
+    @Test
+    public void useRecordsOfACardArePaged() throws Exception {
+        String session = login("13800000042");
+        String stored = usableCard(session, "ticketType", "STORAGE");
+        for (int i = 0; i < 51; i++) call("user/toUseCard", "{\"id\":" + stored + ",\"amount\":\"1\"}", session);
+
+        Intent open = new Intent().putExtra("cardId", stored).putExtra("statue", "1");
+        CardDetailActivity detail = Robolectric.buildActivity(CardDetailActivity.class, open).setup().get();
+        waitFor(() -> "储值卡".equals(((TextView) detail.findViewById(R.id.tv_cardType)).getText().toString()));
+        detail.findViewById(R.id.ll_details).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        CardUseActivity uses = Robolectric.buildActivity(CardUseActivity.class, next).setup().get();
+        RecyclerView list = uses.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 50);
+        ((SmartRefreshLayout) uses.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 51);
+    }
+}
