@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 25: applying for repair, exchange or return of a completed order (AftersaleActivity). */
-public class AftersaleTest extends OrderTestBase {
+public class AftersaleTest extends AppTestBase {
     private String session;
 
     /** Opens the screen for a completed order of three; answers it once the item row is shown. */
@@ -30,7 +30,7 @@ public class AftersaleTest extends OrderTestBase {
 
     private int completedOrderOfThree() throws IOException {
         session = login(PHONE);
-        return detail(session, order(session, 5041, 3, address(session))).get("id").getAsInt();
+        return detail(session, order(session, 5041, 3, address(session, "张三", true))).get("id").getAsInt();
     }
 
     private static void fill(AftersaleActivity a, int id, String value) {
@@ -58,7 +58,7 @@ public class AftersaleTest extends OrderTestBase {
         fill(a, R.id.edt_address, "科技路1号");
         fill(a, R.id.edt_phone, "13900000000");
         tap(a.findViewById(R.id.tv_area));
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick());
         assertEquals("陕西省,西安市,雁塔区", text(a, R.id.tv_area));
         tap(a.findViewById(R.id.tv_submit));
         waitFor(a::isFinishing);
@@ -106,8 +106,7 @@ public class AftersaleTest extends OrderTestBase {
         assertEquals("维修", text(earlier, R.id.tv_type));
         assertEquals("等待审核", text(earlier, R.id.tv_statue));
         tap(earlier.findViewById(R.id.tv_operate));
-        Intent next = nextStarted();
-        assertStarted(RefundDetailActivity.class, next);
+        Intent next = started(RefundDetailActivity.class);
         assertEquals(lastRequest().get("id").getAsString(), next.getStringExtra("id"));
 
         tap(a.findViewById(R.id.tv_exchange));

@@ -18,22 +18,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 28: a card's detail and its use (CardDetailActivity, SmartDialog, EditAbleDialog). */
-public class CardTest extends OrderTestBase {
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
+public class CardTest extends AppTestBase {
 
     /** Taps 使用 and answers the confirm dialog with the button labelled answer. */
     private static void use(CardDetailActivity a, String answer) {
         tap(a.findViewById(R.id.tv_use));
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer));
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer).performClick());
         waitFor(() -> true);
     }
 
@@ -63,10 +57,8 @@ public class CardTest extends OrderTestBase {
         MyCardActivity cards = open(MyCardActivity.class, new Intent());
         RecyclerView list = cards.findViewById(R.id.recyclerview);
         waitFor(() -> count(list) == 4);
-        list.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(4000, EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = nextStarted();
+        row(list, 0).performClick();
+        Intent next = started(CardDetailActivity.class);
         assertEquals("1", next.getStringExtra("statue"));
         CardDetailActivity a = open(CardDetailActivity.class, next);
         waitFor(() -> text(a, R.id.tv_textInter).equals("200.0"));
@@ -82,7 +74,7 @@ public class CardTest extends OrderTestBase {
         waitFor(() -> count(list) == 3);
 
         tap(a.findViewById(R.id.ll_details));
-        next = nextStarted();
+        next = started(CardUseActivity.class);
         assertEquals("储值卡", next.getStringExtra("cardType"));
         CardUseActivity uses = open(CardUseActivity.class, next);
         RecyclerView records = uses.findViewById(R.id.recyclerview);

@@ -10,33 +10,24 @@ import com.privezo.bsh.ui.activity.GoodsActivity;
 import com.privezo.bsh.ui.activity.MakeOrderActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-import static com.privezo.bsh.Views.click;
-import static com.privezo.bsh.Views.count;
-import static com.privezo.bsh.Views.started;
-import static com.privezo.bsh.Views.text;
-import static com.privezo.bsh.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: the product page, its spec dialog, cart, buy now and collect. */
 public class GoodsTest extends AppTestBase {
 
     static GoodsActivity open(String productId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class).putExtra("productId", productId);
-        GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class, intent).setup().get();
+        GoodsActivity goods = open(GoodsActivity.class, new Intent().putExtra("productId", productId));
         waitFor(() -> text(goods, R.id.tv_name).length() > 0);
         return goods;
     }
 
     /** Opens the spec dialog; answers its window. */
     static Dialog spec(GoodsActivity goods) {
-        click(goods.findViewById(R.id.ll_format));
+        tap(goods.findViewById(R.id.ll_format));
         waitFor(() -> goods.getFragmentManager().findFragmentByTag("format") != null);
         return ((DialogFragment) goods.getFragmentManager().findFragmentByTag("format")).getDialog();
     }
@@ -57,18 +48,17 @@ public class GoodsTest extends AppTestBase {
         assertEquals(View.GONE, goods.findViewById(R.id.tv_carNum).getVisibility());
 
         Dialog spec = spec(goods);
-        click(spec.findViewById(R.id.iv_add));
+        tap(spec.findViewById(R.id.iv_add));
         assertEquals("2", text(spec, R.id.tv_number));
-        click(spec.findViewById(R.id.tv_sure));
+        tap(spec.findViewById(R.id.tv_sure));
         waitFor(() -> "2".equals(text(goods, R.id.tv_carNum)));
-        click(goods.findViewById(R.id.tv_addCar));
+        tap(goods.findViewById(R.id.tv_addCar));
         waitFor(() -> "3".equals(text(goods, R.id.tv_carNum)));
         assertEquals(3, call("index/getCarCount", "{}", session).get("data").getAsInt());
 
         // Buy now takes the SKU and quantity chosen in the dialog.
-        click(goods.findViewById(R.id.tv_pay));
-        Intent order = started();
-        assertEquals(MakeOrderActivity.class.getName(), order.getComponent().getClassName());
+        tap(goods.findViewById(R.id.tv_pay));
+        Intent order = started(MakeOrderActivity.class);
         assertEquals(1011, order.getIntExtra("skuId", 0));
         assertEquals(2, order.getIntExtra("quantity", 0));
 
@@ -79,7 +69,7 @@ public class GoodsTest extends AppTestBase {
 
     @Test
     public void pageShowsPriceKindsAndCapsTheCartBadge() throws IOException {
-        call("index/reqAddCar", "{\"skuId\":1051,\"quantity\":100}", login("13800000005"));
+        addToCart(login("13800000005"), 1051, 100);
         GoodsActivity both = open("501");
         waitFor(() -> "99+".equals(text(both, R.id.tv_carNum)));
         assertEquals("￥49.0", text(both, R.id.tv_price));
@@ -97,10 +87,10 @@ public class GoodsTest extends AppTestBase {
         Dialog spec = spec(goods);
         assertEquals("限购2件", text(spec, R.id.tv_limit));
         assertEquals("已经不能再少了", toast(spec.findViewById(R.id.iv_delete)));
-        click(spec.findViewById(R.id.iv_add));
+        tap(spec.findViewById(R.id.iv_add));
         assertEquals("该商品限购2件", toast(spec.findViewById(R.id.iv_add)));
         assertEquals("2", text(spec, R.id.tv_number));
-        click(spec.findViewById(R.id.tv_sure));
+        tap(spec.findViewById(R.id.tv_sure));
         waitFor(() -> "2".equals(text(goods, R.id.tv_carNum)));
         // The server counts what is in the cart already.
         assertEquals("该商品限购2件", toast(goods.findViewById(R.id.tv_addCar)));
@@ -110,13 +100,10 @@ public class GoodsTest extends AppTestBase {
     @Test
     public void soldOutProductCannotBeBoughtNow() throws IOException {
         String other = login("13800000003");
-        int to = call("user/reqAddressAdd", "{\"consignee\":\"王五\",\"phone\":\"13800000003\",\"areaName\":\"陕西省西安市雁塔区\","
-                + "\"address\":\"科技路1号\"}", other).getAsJsonObject("data").get("receiverId").getAsInt();
-        assertEquals(200, call("index/reqCreatOrder", "{\"skuId\":1021,\"quantity\":30,\"receiverId\":" + to + "}", other)
-                .get("code").getAsInt());
+        order(other, 1021, 30, address(other, "王五", false));
         login("13800000004");
         GoodsActivity goods = open("102");
         assertEquals("库存不足，仅剩0件", toast(goods.findViewById(R.id.tv_pay)));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNull(nextStarted());
     }
 }

@@ -2,9 +2,10 @@ package com.privezo.bsh;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.privezo.bsh.entity.resbean.MessageEvent;
@@ -20,25 +21,25 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import static com.privezo.bsh.Views.clickBanner;
-import static com.privezo.bsh.Views.count;
-import static com.privezo.bsh.Views.opens;
-import static com.privezo.bsh.Views.row;
-import static com.privezo.bsh.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 4 and 5: the home tab and the points mall (特惠) tab. */
 public class HomeTest extends AppTestBase {
 
+    /** Taps the banner's first page; answers the screen it opened. */
+    private static Intent clickBanner(View banner, Class<?> type) {
+        tap(((ViewPager) ((ViewGroup) layOut(banner)).getChildAt(0)).getChildAt(0));
+        return started(type);
+    }
+
     @Test
     public void homeTabShowsBannerMenuAndPagedProductsAndReloadsTheMenuForACity() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = open(MainActivity.class, new Intent());
         RecyclerView menu = activity.findViewById(R.id.rl_category);
         RecyclerView products = activity.findViewById(R.id.recyclerview);
         waitFor(() -> count(menu) == 8 && count(products) == 5);
@@ -47,18 +48,19 @@ public class HomeTest extends AppTestBase {
         assertEquals("陕西红富士苹果", text(row(products, 0), R.id.tv_name));
         assertEquals("￥39.9", text(row(products, 0), R.id.tv_price));
 
-        Intent page = clickBanner(activity.findViewById(R.id.banner));
-        assertEquals(AdvertiseDetailActivity.class.getName(), page.getComponent().getClassName());
-        AdvertiseDetailActivity web = Robolectric.buildActivity(AdvertiseDetailActivity.class, page).setup().get();
+        AdvertiseDetailActivity web = open(AdvertiseDetailActivity.class,
+                clickBanner(activity.findViewById(R.id.banner), AdvertiseDetailActivity.class));
         assertEquals("新人注册送800百豆", text(web, R.id.tv_title));
         assertEquals("http://127.0.0.1:8686/page/1", shadowOf((WebView) web.findViewById(R.id.wb_content)).getLastLoadedUrl());
 
-        Intent search = opens(row(menu, 0));
-        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        tap(row(menu, 0));
+        Intent search = started(SearchActivity.class);
         assertEquals("11", search.getStringExtra("storeCatId"));
         assertEquals("", search.getStringExtra("storeId"));
-        assertEquals(CategoryActivity.class.getName(), opens(row(menu, 7)).getComponent().getClassName());
-        assertEquals("101", opens(row(products, 0)).getStringExtra("productId"));
+        tap(row(menu, 7));
+        started(CategoryActivity.class);
+        tap(row(products, 0));
+        assertEquals("101", started(GoodsActivity.class).getStringExtra("productId"));
 
         // Refresh empties the grid and loads page 1 again; load more asks page 2, which is empty.
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
@@ -86,14 +88,9 @@ public class HomeTest extends AppTestBase {
     @Test
     public void pointsTabShowsStoreFiveBannerMenuAndSectionsOfTheCity() {
         SpUtils.setParam(AppUtils.getContext(), "cityId", "2799");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = open(MainActivity.class, new Intent());
         activity.findViewById(R.id.record_tab).performClick();
-        waitFor(() -> true);
-        Fragment tab = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IntegralFragment) tab = f;
-        }
-        View root = tab.getView();
+        View root = viewOf(activity, IntegralFragment.class);
         RecyclerView menu = root.findViewById(R.id.rl_category);
         RecyclerView products = root.findViewById(R.id.recyclerview);
         // Three sections of one product each; the Beijing-only product is left out.
@@ -106,15 +103,12 @@ public class HomeTest extends AppTestBase {
         assertEquals("百豆好物", text(row(products, 4), R.id.tv_title));
         assertEquals("300百豆", text(row(products, 5), R.id.tv_price));
 
-        assertEquals("百豆兑好礼", clickBanner(root.findViewById(R.id.banner)).getStringExtra("title"));
-        Intent all = opens(row(menu, 0));
-        assertEquals(CategoryActivity.class.getName(), all.getComponent().getClassName());
-        assertEquals("5", all.getStringExtra("storeId"));
-        Intent search = opens(row(menu, 1));
-        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals("51", search.getStringExtra("storeCatId"));
-        Intent goods = opens(row(products, 1));
-        assertEquals(GoodsActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("501", goods.getStringExtra("productId"));
+        assertEquals("百豆兑好礼", clickBanner(root.findViewById(R.id.banner), AdvertiseDetailActivity.class).getStringExtra("title"));
+        tap(row(menu, 0));
+        assertEquals("5", started(CategoryActivity.class).getStringExtra("storeId"));
+        tap(row(menu, 1));
+        assertEquals("51", started(SearchActivity.class).getStringExtra("storeCatId"));
+        tap(row(products, 1));
+        assertEquals("501", started(GoodsActivity.class).getStringExtra("productId"));
     }
 }

@@ -15,7 +15,6 @@ import com.privezo.bsh.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -56,7 +55,7 @@ public class LocationTest extends AppTestBase {
     @Test
     public void unservedFixFallsBackToXian() throws Exception {
         assertEquals("西安市", locate(23.13, 113.26));
-        assertEquals("当前城市未开通！", ShadowToast.getTextOfLatestToast());
+        assertEquals("当前城市未开通！", toast());
         assertEquals("2799", SpUtils.getParam(AppUtils.getContext(), "locationCityId", ""));
     }
 }

@@ -9,13 +9,9 @@ import com.privezo.bsh.utils.AppUtils;
 import com.privezo.bsh.utils.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 
-import static com.privezo.bsh.Views.click;
-import static com.privezo.bsh.Views.started;
-import static com.privezo.bsh.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -23,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 public class LoginTest extends AppTestBase {
 
     private static LoginActivity loginScreen(Intent intent, String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        LoginActivity login = open(LoginActivity.class, intent);
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
         return login;
     }
@@ -35,9 +31,8 @@ public class LoginTest extends AppTestBase {
     @Test
     public void guestIsSentToLoginAndLogsInWithTheSmsCode() throws IOException {
         GoodsActivity goods = GoodsTest.open("101");
-        click(goods.findViewById(R.id.ll_collect));
-        Intent intent = started();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        tap(goods.findViewById(R.id.ll_collect));
+        Intent intent = started(LoginActivity.class);
 
         // The number is asked for and logged in with its surrounding spaces trimmed.
         LoginActivity login = loginScreen(intent, "13800001111 ");
@@ -49,7 +44,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("", SpUtils.getParam(AppUtils.getContext(), "session", ""));
 
         enterCode(login, code);
-        click(login.findViewById(R.id.tv_login));
+        tap(login.findViewById(R.id.tv_login));
         waitFor(login::isFinishing);
         assertEquals("收藏成功", toast(goods.findViewById(R.id.ll_collect)));
         String session = (String) SpUtils.getParam(AppUtils.getContext(), "session", "");

@@ -10,6 +10,7 @@ import com.privezo.bsh.ui.activity.OrderDetailActivity;
 import com.privezo.bsh.ui.activity.PaymentActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** Job 22: an order's detail (OrderDetailActivity) and what it lets the user do. */
-public class OrderDetailTest extends OrderTestBase {
+public class OrderDetailTest extends AppTestBase {
 
     private static OrderDetailActivity detailOf(String sn, String status) {
         OrderDetailActivity a = open(OrderDetailActivity.class, new Intent().putExtra("orderId", sn));
@@ -33,7 +34,7 @@ public class OrderDetailTest extends OrderTestBase {
     @Test
     public void unpaidOrderIsShownAndCanceled() throws IOException {
         String s = login(PHONE);
-        String sn = order(s, 1011, 2, address(s));
+        String sn = order(s, 1011, 2, address(s, "张三", true));
         OrderDetailActivity a = detailOf(sn, "等待付款");
         assertEquals("编号：" + sn, text(a, R.id.tv_orderNumber));
         assertEquals("张三", text(a, R.id.tv_name));
@@ -50,11 +51,10 @@ public class OrderDetailTest extends OrderTestBase {
     @Test
     public void payingEndsUnpaidWithoutWeChat() throws IOException {
         String s = login(PHONE);
-        String sn = order(s, 1011, 1, address(s));
+        String sn = order(s, 1011, 1, address(s, "张三", true));
         OrderDetailActivity a = detailOf(sn, "等待付款");
         tap(a.findViewById(R.id.tv_pay));
-        Intent next = nextStarted();
-        assertStarted(PaymentActivity.class, next);
+        Intent next = started(PaymentActivity.class);
         assertEquals(Collections.singletonList(sn), next.getSerializableExtra("orderArray"));
         PaymentActivity p = open(PaymentActivity.class, next);
         waitFor(() -> text(p, R.id.tv_price).equals("￥47.9"));
@@ -62,7 +62,7 @@ public class OrderDetailTest extends OrderTestBase {
         waitFor(() -> "您还未安装微信！".equals(toast()));
 
         OrderDetailActivity b = detailOf(sn, "等待付款");
-        org.robolectric.shadows.ShadowToast.reset();
+        ShadowToast.reset();
         tap(b.findViewById(R.id.tv_pay));
         waitFor(() -> "您还未安装微信！".equals(toast()));
         assertNull(nextStarted());
@@ -73,7 +73,7 @@ public class OrderDetailTest extends OrderTestBase {
     @Test
     public void shippedOrderIsReceived() throws IOException {
         String s = login(PHONE);
-        String sn = order(s, 5021, 1, address(s));
+        String sn = order(s, 5021, 1, address(s, "张三", true));
         detailOf(sn, "等待发货");
         server.ship(sn);
         OrderDetailActivity a = detailOf(sn, "已发货");
@@ -89,19 +89,17 @@ public class OrderDetailTest extends OrderTestBase {
     @Test
     public void completedOrderOpensAftersaleAndReview() throws IOException {
         String s = login(PHONE);
-        String sn = order(s, 5041, 1, address(s));
+        String sn = order(s, 5041, 1, address(s, "张三", true));
         OrderDetailActivity a = detailOf(sn, "已完成");
         String id = detail(s, sn).get("id").getAsString();
         String item = detail(s, sn).getAsJsonArray("orderItems").get(0).getAsJsonObject().get("id").getAsString();
         assertEquals(View.GONE, shown(a, R.id.tv_kaQuan));
         assertEquals(View.GONE, shown(a, R.id.ll_locate));
         tap(a.findViewById(R.id.tv_applay));
-        Intent next = nextStarted();
-        assertStarted(AftersaleActivity.class, next);
+        Intent next = started(AftersaleActivity.class);
         assertEquals(id, next.getStringExtra("orderId"));
         tap(a.findViewById(R.id.tv_pingLun));
-        next = nextStarted();
-        assertStarted(CommentActivity.class, next);
+        next = started(CommentActivity.class);
         assertEquals(id, next.getStringExtra("orderId"));
         assertEquals(item, next.getStringExtra("orderItemId"));
         assertEquals("鲜榨果汁", next.getStringExtra("name"));
@@ -111,8 +109,7 @@ public class OrderDetailTest extends OrderTestBase {
         waitFor(() -> shown(b, R.id.tv_chaKan) == View.VISIBLE);
         assertEquals(View.GONE, shown(b, R.id.tv_pingLun));
         tap(b.findViewById(R.id.tv_chaKan));
-        next = nextStarted();
-        assertStarted(MyEvaluationActivity.class, next);
+        next = started(MyEvaluationActivity.class);
         assertEquals("504", next.getStringExtra("productId"));
     }
 }

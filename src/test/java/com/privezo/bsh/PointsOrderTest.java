@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.privezo.bsh.ui.activity.MakeOrderActivity;
 import com.privezo.bsh.ui.activity.OrderAllActivity;
@@ -19,7 +20,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** Job 13, the points-only path: RedemptionDialog confirms, the order is placed and paid in points. */
-public class PointsOrderTest extends OrderTestBase {
+public class PointsOrderTest extends AppTestBase {
+
+    private static JsonArray orders(String session) throws IOException {
+        return call("user/reqOrders", "{}", session).getAsJsonObject("data").getAsJsonArray("orders");
+    }
 
     private static void confirmRedemption(MakeOrderActivity a, String points) {
         tap(a.findViewById(R.id.btn_order));
@@ -28,15 +33,14 @@ public class PointsOrderTest extends OrderTestBase {
         assertEquals(points, text(d.getWindow().getDecorView(), R.id.tv_point));
         tap(d.findViewById(R.id.tv_sure));
         waitFor(a::isFinishing);
-        Intent next = nextStarted();
-        assertStarted(OrderAllActivity.class, next);
+        Intent next = started(OrderAllActivity.class);
         assertEquals("0", next.getStringExtra("index"));
     }
 
     @Test
     public void buyNowWithPointsIsConfirmedPlacedAndPaid() throws IOException {
         String s = login(PHONE);
-        address(s);
+        address(s, "张三", true);
         MakeOrderActivity a = open(MakeOrderActivity.class, new Intent().putExtra("skuId", 5021).putExtra("quantity", 1));
         waitFor(() -> text(a, R.id.tv_total_price).equals("300百豆"));
         assertEquals("百豆充足,可以兑换", text(a, R.id.tv_pointStatue));
@@ -52,8 +56,8 @@ public class PointsOrderTest extends OrderTestBase {
     @Test
     public void cartPointsOrderLeavesTheCartAndItsPayRequestAnswers88080() throws IOException {
         String s = login(PHONE);
-        address(s);
-        call("index/reqAddCar", "{\"skuId\":5041,\"quantity\":2}", s);
+        address(s, "张三", true);
+        addToCart(s, 5041, 2);
         MakeOrderActivity a = open(MakeOrderActivity.class, new Intent());
         waitFor(() -> text(a, R.id.tv_total_price).equals("100百豆"));
         confirmRedemption(a, "-100");
@@ -65,7 +69,7 @@ public class PointsOrderTest extends OrderTestBase {
         waitFor(() -> text(p, R.id.tv_price).equals("￥0.0"));
         tap(p.findViewById(R.id.tv_pay));
         waitFor(p::isFinishing);
-        assertStarted(OrderAllActivity.class, nextStarted());
+        started(OrderAllActivity.class);
         assertEquals("COMPLETED", detail(s, sn).get("status").getAsString());
     }
 
@@ -78,7 +82,7 @@ public class PointsOrderTest extends OrderTestBase {
         tap(a.findViewById(R.id.btn_order));
         assertEquals("请选择收货地址！", toast());
 
-        address(s);
+        address(s, "张三", true);
         MakeOrderActivity b = open(MakeOrderActivity.class, new Intent().putExtra("skuId", 5031).putExtra("quantity", 1));
         waitFor(() -> text(b, R.id.tv_pointStatue).equals("百豆不足,无法兑换"));
         tap(b.findViewById(R.id.btn_order));

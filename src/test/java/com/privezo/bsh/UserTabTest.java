@@ -17,6 +17,7 @@ import com.privezo.bsh.ui.activity.RefundActivity;
 import com.privezo.bsh.ui.activity.SettingActivity;
 import com.privezo.bsh.ui.activity.UserInfoActivity;
 import com.privezo.bsh.ui.fragmnet.UserFragment;
+import com.privezo.bsh.utils.AppUtils;
 import com.privezo.bsh.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,21 +31,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 16: the 我的 tab (UserFragment). */
-public class UserTabTest extends OrderTestBase {
+public class UserTabTest extends AppTestBase {
 
     /** Opens the 我的 tab and answers the fragment's view once the user is shown. */
     private static View userTab(MainActivity a) {
         tap(a.findViewById(R.id.settings_tab));
-        UserFragment f = (UserFragment) a.getSupportFragmentManager().getFragments().stream()
-                .filter(x -> x instanceof UserFragment).findFirst().get();
-        waitFor(() -> !text(f.getView(), R.id.tv_integral).isEmpty());
-        return f.getView();
+        View v = viewOf(a, UserFragment.class);
+        waitFor(() -> !text(v, R.id.tv_integral).isEmpty());
+        return v;
     }
 
     @Test
     public void profileTabShowsTheUserCountsAndBadgesAndOpensEveryAccountScreen() throws IOException {
         String s = login(PHONE);
-        int to = address(s);
+        int to = address(s, "张三", true);
         order(s, 1011, 1, to);
         order(s, 1031, 1, to);
         order(s, 5021, 1, to);
@@ -55,7 +55,7 @@ public class UserTabTest extends OrderTestBase {
         call("user/toReturns", "{\"orderId\":" + done + ",\"reason\":\"不想要了\",\"method\":\"ORIGINAL\",\"items\":[{\"id\":" + item
                 + ",\"quantity\":1}]}", s);
 
-        View v = userTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        View v = userTab(open(MainActivity.class, new Intent()));
         assertEquals("150", text(v, R.id.tv_integral));
         assertEquals("用户1234", text(v, R.id.tv_name));
         assertEquals("普通会员", text(v, R.id.tv_vip));
@@ -75,35 +75,33 @@ public class UserTabTest extends OrderTestBase {
                 {R.id.ll_setting, SettingActivity.class, null}};
         for (Object[] e : entries) {
             tap(v.findViewById((Integer) e[0]));
-            Intent next = nextStarted();
-            assertStarted((Class<?>) e[1], next);
-            assertEquals(e[2], next.getStringExtra("index"));
+            assertEquals(e[2], started((Class<?>) e[1]).getStringExtra("index"));
         }
         tap(v.findViewById(R.id.ll_point));
-        assertEquals("150", nextStarted().getStringExtra("point"));
+        assertEquals("150", started(IntegralActivity.class).getStringExtra("point"));
     }
 
     /** A lost session (401) clears the cached user and hides the badges; logging out (4211) blanks the user. */
     @Test
     public void lostSessionOrLogoutClearsTheUser() throws IOException {
         String s = login(PHONE);
-        order(s, 1011, 1, address(s));
+        order(s, 1011, 1, address(s, "张三", true));
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         View v = userTab(c.get());
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_corner_one).getVisibility());
-        assertTrue(((String) SpUtils.getParam(ctx(), "userInfo", "")).contains("用户1234"));
+        assertTrue(((String) SpUtils.getParam(AppUtils.getContext(), "userInfo", "")).contains("用户1234"));
 
-        SpUtils.setParam(ctx(), "session", "expired");
+        SpUtils.setParam(AppUtils.getContext(), "session", "expired");
         while (nextStarted() != null) ;
         c.pause().resume();
         waitFor(() -> v.findViewById(R.id.tv_corner_one).getVisibility() == View.GONE);
         assertEquals(View.GONE, v.findViewById(R.id.tv_vip).getVisibility());
-        assertEquals("", SpUtils.getParam(ctx(), "userInfo", ""));
-        assertStarted(LoginActivity.class, nextStarted());
+        assertEquals("", SpUtils.getParam(AppUtils.getContext(), "userInfo", ""));
+        started(LoginActivity.class);
 
         EventBus.getDefault().post(new MessageEvent<>(4211, ""));
         assertEquals("------", text(v, R.id.tv_name));
         assertEquals("------", text(v, R.id.tv_integral));
-        assertEquals("", SpUtils.getParam(ctx(), "session", ""));
+        assertEquals("", SpUtils.getParam(AppUtils.getContext(), "session", ""));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.privezo.bsh.AppTestBase;
 import com.privezo.bsh.R;
 import com.privezo.bsh.entity.resbean.MessageEvent;
 import com.privezo.bsh.ui.activity.AddressActivity;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,10 +28,9 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 19 (addresses: list, delete, default → checkout) and 20 (add or edit an address). */
-public class AddressTest extends AccountTestBase {
+public class AddressTest extends AppTestBase {
 
     /** Keeps the codes of the events posted. */
     public static class Events {
@@ -53,15 +52,14 @@ public class AddressTest extends AccountTestBase {
         address(session, "张三", true);
         int other = address(session, "李四", false);
         Intent buy = new Intent().putExtra("skuId", 1051).putExtra("quantity", 1);
-        MakeOrderActivity checkout = Robolectric.buildActivity(MakeOrderActivity.class, buy).setup().get();
+        MakeOrderActivity checkout = open(MakeOrderActivity.class, buy);
         TextView consignee = checkout.findViewById(R.id.tv_name);
         waitFor(() -> "张三".equals(consignee.getText().toString()));
 
         checkout.findViewById(R.id.ll_locate).performClick();
-        AddressActivity list = Robolectric.buildActivity(AddressActivity.class, shadowOf(checkout).getNextStartedActivity())
-                .setup().get();
+        AddressActivity list = open(AddressActivity.class, started(AddressActivity.class));
         RecyclerView rows = list.findViewById(R.id.recyclerview);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> count(rows) == 2);
         row(rows, 1).performClick();
         waitFor(() -> "李四".equals(consignee.getText().toString()));
         JsonObject second = addresses(session).get(1).getAsJsonObject();
@@ -70,9 +68,9 @@ public class AddressTest extends AccountTestBase {
         assertTrue(((CheckBox) row(rows, 1).findViewById(R.id.cb_isDefault)).isChecked());
 
         row(rows, 0).findViewById(R.id.ll_delete).performClick();
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(rows) == 1);
         assertEquals(1, addresses(session).size());
-        assertEquals("李四", ((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("李四", text(row(rows, 0), R.id.tv_name));
     }
 
     @Test
@@ -81,22 +79,20 @@ public class AddressTest extends AccountTestBase {
         ActivityController<AddressActivity> controller = Robolectric.buildActivity(AddressActivity.class).setup();
         AddressActivity list = controller.get();
         list.findViewById(R.id.tv_add).performClick();
-        AddressEditActivity add = Robolectric.buildActivity(AddressEditActivity.class, shadowOf(list).getNextStartedActivity())
-                .setup().get();
+        AddressEditActivity add = open(AddressEditActivity.class, started(AddressEditActivity.class));
         Events events = new Events();
         EventBus.getDefault().register(events);
         ((EditText) add.findViewById(R.id.edt_name)).setText("王五");
         ((EditText) add.findViewById(R.id.edt_phone)).setText("13900000001");
         ((EditText) add.findViewById(R.id.edt_address)).setText("科技路2号");
-        add.findViewById(R.id.tv_save).performClick();
-        assertEquals("请填写完整的收货信息", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> true);
+        tap(add.findViewById(R.id.tv_save));
+        assertEquals("请填写完整的收货信息", toast());
         assertEquals(0, addresses(session).size());
 
         add.findViewById(R.id.tv_area).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        assertEquals("陕西省西安市雁塔区", ((TextView) add.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("陕西省西安市雁塔区", text(add, R.id.tv_area));
         ((CheckBox) add.findViewById(R.id.cb_default)).setChecked(true);
         waitFor(() -> true);
         add.findViewById(R.id.tv_save).performClick();
@@ -108,10 +104,9 @@ public class AddressTest extends AccountTestBase {
 
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         controller.pause().resume();
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(rows) == 1);
         row(rows, 0).findViewById(R.id.ll_edit).performClick();
-        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class, shadowOf(list).getNextStartedActivity())
-                .setup().get();
+        AddressEditActivity edit = open(AddressEditActivity.class, started(AddressEditActivity.class));
         EditText name = edit.findViewById(R.id.edt_name);
         assertEquals("王五", name.getText().toString());
         name.setText("赵六");

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.privezo.bsh.AppTestBase;
 import com.privezo.bsh.R;
 import com.privezo.bsh.ui.activity.CardDetailActivity;
 import com.privezo.bsh.ui.activity.CardUseActivity;
@@ -18,7 +18,6 @@ import com.privezo.bsh.ui.fragmnet.UsedCardFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,15 +26,14 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 27 (my cards by status, paged) and 29 (a card's use records, paged). */
-public class CardsTest extends AccountTestBase {
+public class CardsTest extends AppTestBase {
 
     /** The card titles a tab shows, once it shows count of them. */
     private static List<String> titles(View tab, int count) {
         RecyclerView list = tab.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == count);
+        waitFor(() -> count(list) == count);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < count; i++) titles.add(((CardListAdapter) list.getAdapter()).getCurrentItem(i).getTicketTitle());
         return titles;
@@ -55,7 +53,7 @@ public class CardsTest extends AccountTestBase {
         String washes = usableCard(session, "ticketTitle", "洗车次卡");
         for (int i = 0; i < 5; i++) call("user/toUseCard", "{\"id\":" + washes + "}", session);
 
-        MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class).setup().get();
+        MyCardActivity cards = open(MyCardActivity.class, new Intent());
         View usable = viewOf(cards, EffectiveCardFragment.class);
         List<String> first = Arrays.asList("鲜果时光储值卡", "生活馆会员卡", "健身月卡");
         assertEquals(first, titles(usable, 3));
@@ -76,15 +74,13 @@ public class CardsTest extends AccountTestBase {
         String stored = usableCard(session, "ticketType", "STORAGE");
         for (int i = 0; i < 51; i++) call("user/toUseCard", "{\"id\":" + stored + ",\"amount\":\"1\"}", session);
 
-        Intent open = new Intent().putExtra("cardId", stored).putExtra("statue", "1");
-        CardDetailActivity detail = Robolectric.buildActivity(CardDetailActivity.class, open).setup().get();
-        waitFor(() -> "储值卡".equals(((TextView) detail.findViewById(R.id.tv_cardType)).getText().toString()));
+        CardDetailActivity detail = open(CardDetailActivity.class, new Intent().putExtra("cardId", stored).putExtra("statue", "1"));
+        waitFor(() -> "储值卡".equals(text(detail, R.id.tv_cardType)));
         detail.findViewById(R.id.ll_details).performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        CardUseActivity uses = Robolectric.buildActivity(CardUseActivity.class, next).setup().get();
+        CardUseActivity uses = open(CardUseActivity.class, started(CardUseActivity.class));
         RecyclerView list = uses.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == 50);
+        waitFor(() -> count(list) == 50);
         ((SmartRefreshLayout) uses.findViewById(R.id.refreshLayout)).autoLoadMore();
-        waitFor(() -> list.getAdapter().getItemCount() == 51);
+        waitFor(() -> count(list) == 51);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
+import com.privezo.bsh.AppTestBase;
 import com.privezo.bsh.R;
 import com.privezo.bsh.ui.activity.CollectionActivity;
 import com.privezo.bsh.ui.activity.GoodsActivity;
@@ -20,19 +20,17 @@ import com.privezo.bsh.ui.fragmnet.SystemFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 30 (collected products and shops) and 31 (messages with the system and logistics tabs). */
-public class CollectMessageTest extends AccountTestBase {
+public class CollectMessageTest extends AppTestBase {
 
     private static RecyclerView list(View tab, int count) {
         RecyclerView list = tab.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == count);
+        waitFor(() -> count(list) == count);
         return list;
     }
 
@@ -41,22 +39,18 @@ public class CollectMessageTest extends AccountTestBase {
         String session = login("13800000051");
         call("index/toCollectGoods", "{\"productId\":101}", session);
         call("index/toCollectGoods", "{\"productId\":103}", session);
-        CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        CollectionActivity activity = open(CollectionActivity.class, new Intent());
 
         RecyclerView goods = list(viewOf(activity, CollectGoodsFragment.class), 2);
-        assertEquals("坚果礼盒", ((TextView) row(goods, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("坚果礼盒", text(row(goods, 0), R.id.tv_name));
         row(goods, 1).performClick();
-        Intent product = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GoodsActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals("101", product.getStringExtra("productId"));
+        assertEquals("101", started(GoodsActivity.class).getStringExtra("productId"));
 
         ((RadioGroup) activity.findViewById(R.id.rg_tabs)).getChildAt(1).performClick();
         RecyclerView shops = list(viewOf(activity, CollectShopFragment.class), 2);
-        assertEquals("百森生活馆", ((TextView) row(shops, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("百森生活馆", text(row(shops, 0), R.id.tv_name));
         row(shops, 0).performClick();
-        Intent shop = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
-        assertEquals("1", shop.getStringExtra("storeId"));
+        assertEquals("1", started(ShopActivity.class).getStringExtra("storeId"));
     }
 
     /**
@@ -76,7 +70,7 @@ public class CollectMessageTest extends AccountTestBase {
         String session = login("13800000052");
         int to = address(session, "张三", true);
         for (int i = 0; i < 9; i++) order(session, 1051, 1, to);
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity activity = open(MessageActivity.class, new Intent());
         RecyclerView messages = viewOf(activity, MessageFragment.class).findViewById(R.id.recyclerview);
         AdvisoryAdapter adapter = (AdvisoryAdapter) messages.getAdapter();
         waitFor(() -> holds(adapter, 10));

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.privezo.bsh.AppTestBase;
 import com.privezo.bsh.R;
 import com.privezo.bsh.entity.resbean.OrderBean;
 import com.privezo.bsh.ui.activity.CommentActivity;
@@ -21,8 +21,6 @@ import com.privezo.bsh.ui.fragmnet.OrderCommentFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -33,13 +31,12 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 21 (orders by status, paged), 23 (review a bought product) and 24 (my reviews, delete one). */
-public class OrdersTest extends AccountTestBase {
+public class OrdersTest extends AppTestBase {
 
     private static OrderAllActivity orders(String index) {
-        return Robolectric.buildActivity(OrderAllActivity.class, new Intent().putExtra("index", index)).setup().get();
+        return open(OrderAllActivity.class, new Intent().putExtra("index", index));
     }
 
     /** The sns the order list of a tab's fragment view holds. */
@@ -94,39 +91,36 @@ public class OrdersTest extends AccountTestBase {
     public void reviewABoughtProductThenDeleteItFromMyReviews() throws Exception {
         String session = login("13800000023");
         String sn = order(session, 5041, 1, 0);
-        OrderAllActivity activity = orders("0");
-        View all = viewOf(activity, OrderAllFragment.class);
+        View all = viewOf(orders("0"), OrderAllFragment.class);
         sns(all, 1);
-        ExpandableListView list = laidOut((ExpandableListView) all.findViewById(R.id.elv_shopping_car));
+        ExpandableListView list = layOut((ExpandableListView) all.findViewById(R.id.elv_shopping_car));
         list.getChildAt(1).findViewById(R.id.tv_evaluate).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(CommentActivity.class);
         assertEquals("鲜榨果汁", next.getStringExtra("name"));
 
-        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
-        comment.findViewById(R.id.tv_commit).performClick();
-        assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> true);
+        CommentActivity comment = open(CommentActivity.class, next);
+        tap(comment.findViewById(R.id.tv_commit));
+        assertEquals("请填写评价内容", toast());
         ((EditText) comment.findViewById(R.id.edt_content)).setText("很新鲜");
         comment.findViewById(R.id.tv_commit).performClick();
         waitFor(comment::isFinishing);
         assertEquals("很新鲜", myReviews(session).get(0).getAsJsonObject().get("content").getAsString());
         assertTrue(detail(session, sn).get("isReviewed").getAsBoolean());
 
-        CommentActivity again = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
+        CommentActivity again = open(CommentActivity.class, next);
         ((EditText) again.findViewById(R.id.edt_content)).setText("再评一次");
         again.findViewById(R.id.tv_commit).performClick();
-        waitFor(() -> "该订单已评价".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "该订单已评价".equals(toast()));
         assertFalse(again.isFinishing());
 
         JsonObject other = detail(session, order(session, 5041, 1, 0));
         call("user/toEvaluation", "{\"orderId\":" + other.get("id") + ",\"content\":\"还行\"}", session);
-        MyEvaluationActivity mine = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
+        MyEvaluationActivity mine = open(MyEvaluationActivity.class, new Intent());
         RecyclerView reviews = mine.findViewById(R.id.recyclerview);
-        waitFor(() -> reviews.getAdapter().getItemCount() == 2);
+        waitFor(() -> count(reviews) == 2);
         row(reviews, 0).findViewById(R.id.iv_delete).performClick();
-        waitFor(() -> "评价删除成功".equals(ShadowToast.getTextOfLatestToast()) && reviews.getAdapter().getItemCount() == 1);
-        assertEquals("很新鲜", ((TextView) row(reviews, 0).findViewById(R.id.tv_context)).getText().toString());
+        waitFor(() -> "评价删除成功".equals(toast()) && count(reviews) == 1);
+        assertEquals("很新鲜", text(row(reviews, 0), R.id.tv_context));
         assertEquals(1, myReviews(session).size());
     }
 }

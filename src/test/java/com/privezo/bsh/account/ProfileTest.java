@@ -14,8 +14,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.privezo.bsh.AppTestBase;
 import com.privezo.bsh.R;
 import com.privezo.bsh.ui.activity.IntegralActivity;
 import com.privezo.bsh.ui.activity.MainActivity;
@@ -26,7 +26,6 @@ import com.privezo.bsh.utils.AppUtils;
 import com.privezo.bsh.utils.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -43,13 +42,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17 (settings: update, log out), 18 (profile info) and 32 (my points). */
-public class ProfileTest extends AccountTestBase {
+public class ProfileTest extends AppTestBase {
 
     /** The 我的 tab of a fresh MainActivity, once the user's name is shown. */
     private View profile(MainActivity main, String name) {
         main.findViewById(R.id.settings_tab).performClick();
         View user = viewOf(main, UserFragment.class);
-        waitFor(() -> name.equals(((TextView) user.findViewById(R.id.tv_name)).getText().toString()));
+        waitFor(() -> name.equals(text(user, R.id.tv_name)));
         return user;
     }
 
@@ -78,12 +77,10 @@ public class ProfileTest extends AccountTestBase {
     @Config(shadows = Sdk28Request.class)
     public void settingsUpdateDialogDownloadsOrClosesAndLogOutClearsTheProfile() throws Exception {
         login("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         View user = profile(main, "用户0001");
         user.findViewById(R.id.ll_setting).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        SettingActivity settings = open(SettingActivity.class, started(SettingActivity.class));
         ShadowDownloadManager downloads = shadowOf((DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE));
 
         settings.findViewById(R.id.tv_update).performClick();
@@ -104,18 +101,16 @@ public class ProfileTest extends AccountTestBase {
 
         settings.findViewById(R.id.tv_logout).performClick();
         assertTrue(settings.isFinishing());
-        assertEquals("------", ((TextView) user.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("------", text(user, R.id.tv_name));
         assertEquals("", SpUtils.getParam(AppUtils.getContext(), "session", "x"));
     }
 
     @Test
     public void profileInfoPictureDialogAndBirthday() throws Exception {
         login("13800000004");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         profile(main, "用户0004").findViewById(R.id.rl_info).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
+        UserInfoActivity info = open(UserInfoActivity.class, started(UserInfoActivity.class));
 
         String[] actions = {Intent.ACTION_PICK, MediaStore.ACTION_IMAGE_CAPTURE, null};
         int[] choices = {R.id.tv_photo, R.id.tv_camera, R.id.tv_cancle};
@@ -125,7 +120,7 @@ public class ProfileTest extends AccountTestBase {
             Dialog pic = shownDialog();
             pic.findViewById(choices[i]).performClick();
             waitFor(() -> !pic.isShowing());
-            Intent started = shadowOf(info).getNextStartedActivity();
+            Intent started = nextStarted();
             if (actions[i] == null) assertNull(started);
             else assertEquals(actions[i], started.getAction());
             if (i == 1) camera = started;
@@ -139,17 +134,14 @@ public class ProfileTest extends AccountTestBase {
         DatePickerDialog picker = (DatePickerDialog) shownDialog();
         picker.updateDate(1990, 4, 6);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TextView birthday = info.findViewById(R.id.tv_birthday);
-        waitFor(() -> "1990-5-6".equals(birthday.getText().toString()));
+        waitFor(() -> "1990-5-6".equals(text(info, R.id.tv_birthday)));
     }
 
     @Test
     public void myPointsShowTheBalance() throws Exception {
         login("13800000005");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         profile(main, "用户0005").findViewById(R.id.ll_point).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        IntegralActivity points = Robolectric.buildActivity(IntegralActivity.class, next).setup().get();
-        assertEquals("800", ((TextView) points.findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("800", text(open(IntegralActivity.class, started(IntegralActivity.class)), R.id.tv_point));
     }
 }

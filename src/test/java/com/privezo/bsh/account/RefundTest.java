@@ -1,12 +1,11 @@
 package com.privezo.bsh.account;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.privezo.bsh.AppTestBase;
 import com.privezo.bsh.R;
 import com.privezo.bsh.ui.activity.RefundActivity;
 import com.privezo.bsh.ui.activity.RefundDetailActivity;
@@ -14,17 +13,11 @@ import com.privezo.bsh.ui.activity.RefundDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 26: after-sales list and detail (send the return shipping, cancel). */
-public class RefundTest extends AccountTestBase {
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
+public class RefundTest extends AppTestBase {
 
     @Test
     public void sendTheReturnShippingThenCancel() throws Exception {
@@ -36,28 +29,26 @@ public class RefundTest extends AccountTestBase {
 
         ActivityController<RefundActivity> controller = Robolectric.buildActivity(RefundActivity.class).setup();
         RecyclerView rows = controller.get().findViewById(R.id.recyclerview);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("等待审核", text(row(rows, 0).findViewById(R.id.tv_statue)));
+        waitFor(() -> count(rows) == 1);
+        assertEquals("等待审核", text(row(rows, 0), R.id.tv_statue));
         row(rows, 0).performClick();
-        Intent next = shadowOf(controller.get()).getNextStartedActivity();
-        RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class, next).setup().get();
+        RefundDetailActivity detail = open(RefundDetailActivity.class, started(RefundDetailActivity.class));
         View shipping = detail.findViewById(R.id.ll_logistics);
         waitFor(() -> shipping.getVisibility() == View.VISIBLE);
-        assertEquals("售后原因：不新鲜", text(detail.findViewById(R.id.tv_reason)));
+        assertEquals("售后原因：不新鲜", text(detail, R.id.tv_reason));
 
-        detail.findViewById(R.id.tv_commit).performClick();
-        assertEquals("请填写物流公司和单号", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> true);
+        tap(detail.findViewById(R.id.tv_commit));
+        assertEquals("请填写物流公司和单号", toast());
         ((EditText) detail.findViewById(R.id.edt_company)).setText("顺丰");
         ((EditText) detail.findViewById(R.id.edt_number)).setText("SF123");
         detail.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> shipping.getVisibility() == View.GONE);
-        assertEquals("物流信息：顺丰 SF123", text(detail.findViewById(R.id.tv_logistics)));
+        assertEquals("物流信息：顺丰 SF123", text(detail, R.id.tv_logistics));
 
         detail.findViewById(R.id.tv_cancle).performClick();
-        waitFor(() -> "已取消".equals(text(detail.findViewById(R.id.tv_statue))));
+        waitFor(() -> "已取消".equals(text(detail, R.id.tv_statue)));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_cancle).getVisibility());
         controller.pause().resume();
-        waitFor(() -> rows.getAdapter().getItemCount() == 1 && "已取消".equals(text(row(rows, 0).findViewById(R.id.tv_statue))));
+        waitFor(() -> count(rows) == 1 && "已取消".equals(text(row(rows, 0), R.id.tv_statue)));
     }
 }

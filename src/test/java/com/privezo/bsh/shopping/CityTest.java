@@ -1,11 +1,13 @@
 package com.privezo.bsh.shopping;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.privezo.bsh.AppTestBase;
 import com.privezo.bsh.R;
 import com.privezo.bsh.ui.activity.CityListActivity;
 import com.privezo.bsh.ui.activity.MainActivity;
@@ -13,7 +15,6 @@ import com.privezo.bsh.utils.AppUtils;
 import com.privezo.bsh.utils.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -21,15 +22,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 3: choosing the city from the header. */
-public class CityTest extends ShopTestBase {
+public class CityTest extends AppTestBase {
 
     @Test
     public void aChosenCityIsStoredAndShownInTheHeader() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         main.findViewById(R.id.tv_city).performClick();
-        CityListActivity cities = open(CityListActivity.class, started(main, CityListActivity.class));
+        CityListActivity cities = open(CityListActivity.class, started(CityListActivity.class));
         RecyclerView list = cities.findViewById(R.id.recyclerview);
-        settle(() -> row(list, R.id.tv_name, "北京市") != null);
+        waitFor(() -> row(list, R.id.tv_name, "北京市") != null);
         row(list, R.id.tv_name, "北京市").findViewById(R.id.tv_name).performClick();
         assertTrue(cities.isFinishing());
         assertEquals("52", SpUtils.getParam(AppUtils.getContext(), "cityId", ""));
@@ -40,17 +41,17 @@ public class CityTest extends ShopTestBase {
     @Test
     @Config(qualifiers = "w320dp-h300dp")
     public void aLetterLeadsToTheFirstCityOfItsGroup() {
-        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class).setup().get();
+        CityListActivity cities = open(CityListActivity.class, new Intent());
         RecyclerView list = cities.findViewById(R.id.recyclerview);
         LinearLayout letters = cities.findViewById(R.id.ll_letters);
-        settle(() -> letters.getChildCount() > 1);
+        waitFor(() -> letters.getChildCount() > 1);
         View b = null;
         for (int i = 0; i < letters.getChildCount(); i++) {
             if ("B".equals(((TextView) letters.getChildAt(i)).getText().toString())) b = letters.getChildAt(i);
         }
         assertNotNull(b);
         b.performClick();
-        settle(() -> true);
+        waitFor(() -> true);
         int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
         TextView shown = list.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tv_letter);
         assertEquals("B", shown.getText().toString());

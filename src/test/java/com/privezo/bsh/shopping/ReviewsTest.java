@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
+import com.privezo.bsh.AppTestBase;
 import com.privezo.bsh.R;
 import com.privezo.bsh.ui.activity.AdvisoryActivity;
 import com.privezo.bsh.ui.activity.AskActivity;
@@ -22,63 +23,61 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 10 and 11: a product's reviews and questions, page by page, and asking a question. */
-public class ReviewsTest extends ShopTestBase {
+public class ReviewsTest extends AppTestBase {
 
     private GoodsActivity product(String id, String name) {
         GoodsActivity goods = open(GoodsActivity.class, new Intent().putExtra("productId", id));
-        settle(() -> text(goods, R.id.tv_name).equals(name));
+        waitFor(() -> text(goods, R.id.tv_name).equals(name));
         return goods;
     }
 
     /** Shows the first page, then the load-more brings the rest. */
     private static void pages(RecyclerView list, SmartRefreshLayout refresh, int total) {
-        settle(() -> list.getAdapter().getItemCount() == 10);
+        waitFor(() -> count(list) == 10);
         refresh.autoLoadMore();
-        settle(() -> list.getAdapter().getItemCount() == total);
+        waitFor(() -> count(list) == total);
     }
 
     @Test
     public void reviewsComePageByPage() throws IOException {
-        login();
+        String s = login(PHONE);
         // Eleven points-only orders of the juice, each done at once and reviewed.
         for (int i = 1; i <= 11; i++) {
-            String sn = api("index/reqCreatOrder", "{\"skuId\":5041,\"quantity\":1}")
-                    .getAsJsonObject("data").getAsJsonArray("orderSns").get(0).getAsString();
-            int id = api("user/getOrderDetail", "{\"sn\":\"" + sn + "\"}").getAsJsonObject("data").get("id").getAsInt();
-            api("user/toEvaluation", "{\"orderId\":" + id + ",\"content\":\"好喝" + i + "\"}");
+            int id = detail(s, order(s, 5041, 1, 0)).get("id").getAsInt();
+            call("user/toEvaluation", "{\"orderId\":" + id + ",\"content\":\"好喝" + i + "\"}", s);
         }
         GoodsActivity goods = product("504", "鲜榨果汁");
         tap(goods, R.id.tv_moreEval);
-        EvaluationActivity reviews = open(EvaluationActivity.class, started(goods, EvaluationActivity.class));
+        EvaluationActivity reviews = open(EvaluationActivity.class, started(EvaluationActivity.class));
         pages(reviews.findViewById(R.id.recyclerview), reviews.findViewById(R.id.refreshLayout), 11);
     }
 
     @Test
     public void questionsComePageByPage() throws IOException {
-        login();
-        for (int i = 1; i <= 11; i++) api("index/reqCimmitAsk", "{\"productId\":\"101\",\"content\":\"问题" + i + "\"}");
+        String s = login(PHONE);
+        for (int i = 1; i <= 11; i++) call("index/reqCimmitAsk", "{\"productId\":\"101\",\"content\":\"问题" + i + "\"}", s);
         GoodsActivity goods = product("101", "陕西红富士苹果");
         tap(goods, R.id.tv_moreAdv);
-        AdvisoryActivity questions = open(AdvisoryActivity.class, started(goods, AdvisoryActivity.class));
+        AdvisoryActivity questions = open(AdvisoryActivity.class, started(AdvisoryActivity.class));
         // The seed's question makes twelve.
         pages(questions.findViewById(R.id.recyclerview), questions.findViewById(R.id.refreshLayout), 12);
     }
 
     @Test
     public void anEmptyQuestionIsRefusedAndAnAskedOneIsKept() throws IOException {
-        login();
+        String s = login(PHONE);
         GoodsActivity goods = product("101", "陕西红富士苹果");
         tap(goods, R.id.tv_ask);
-        AskActivity ask = open(AskActivity.class, started(goods, AskActivity.class));
+        AskActivity ask = open(AskActivity.class, started(AskActivity.class));
         assertEquals("陕西红富士苹果", text(ask, R.id.tv_name));
         ((EditText) ask.findViewById(R.id.edt_content)).setText("   ");
         tap(ask, R.id.tv_commit);
-        assertEquals("请输入咨询内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入咨询内容", toast());
         assertFalse(ask.isFinishing());
         ((EditText) ask.findViewById(R.id.edt_content)).setText("能放多久？");
         tap(ask, R.id.tv_commit);
-        settle(ask::isFinishing);
-        JsonArray asked = api("index/reqAdvList", "{\"productId\":\"101\"}").getAsJsonArray("data");
+        waitFor(ask::isFinishing);
+        JsonArray asked = call("index/reqAdvList", "{\"productId\":\"101\"}", s).getAsJsonArray("data");
         assertEquals("能放多久？", asked.get(0).getAsJsonObject().get("content").getAsString());
         assertTrue(ShadowToast.showedToast("提交成功"));
     }
