@@ -57,7 +57,7 @@ class IndexCalls {
     /** Banners of a type: none for the home page's, 5 for the points mall's. */
     static Object reqBanner(Req r) {
         int type = r.num("type", 0);
-        return r.shop.banners.stream().filter(b -> b.type == type).map(b -> map("id", b.id, "title", b.title,
+        return r.shop.banners.stream().filter(b -> b.type == type).map(b -> map("title", b.title,
                 "path", r.shop.img("b" + b.id), "url", r.shop.base + "page/" + b.id)).collect(Collectors.toList());
     }
 
@@ -103,7 +103,7 @@ class IndexCalls {
             }
         }
         return r.shop.menus.stream().filter(m -> !sections.get(m.id + "").isEmpty())
-                .map(m -> map("id", m.id, "name", m.name, "products", sections.get(m.id + ""))).collect(Collectors.toList());
+                .map(m -> map("name", m.name, "products", sections.get(m.id + ""))).collect(Collectors.toList());
     }
 
     static Object reqProductInfo(Req r) {
@@ -124,9 +124,9 @@ class IndexCalls {
         List<Review> list = r.shop.reviews.stream()
                 .filter(v -> mine ? v.userId == userId : product.equals(v.productId + "")).collect(Collectors.toList());
         java.util.Collections.reverse(list);
-        return r.page(list).stream().map(v -> map("id", v.id, "productId", v.productId, "username", v.username,
-                "thumbnail", r.shop.img("u" + (v.userId > 0 ? v.userId : v.username.hashCode())), "content", v.content, "createdDate", v.createdDate,
-                "productName", r.shop.product(v.productId).name)).collect(Collectors.toList());
+        return r.page(list).stream().map(v -> map("id", v.id, "username", v.username,
+                "thumbnail", r.shop.img("u" + (v.userId > 0 ? v.userId : v.username.hashCode())), "content", v.content,
+                "createdDate", v.createdDate)).collect(Collectors.toList());
     }
 
     static Object toDeleteReview(Req r) {
@@ -144,11 +144,10 @@ class IndexCalls {
     }
 
     static Object reqCimmitAsk(Req r) {
+        r.user(); // asking needs a login
         Question q = new Question();
-        q.userId = r.user().id;
         q.productId = r.shop.product(r.num("productId")).id;
         q.content = r.need("content", "请填写咨询内容");
-        q.id = r.shop.next();
         q.time = Shop.now();
         r.shop.questions.add(q);
         return null;
@@ -179,7 +178,7 @@ class IndexCalls {
             u.cart.add(c);
         }
         c.quantity += l.quantity;
-        return map("skuId", c.skuId, "quantity", Shop.count(u));
+        return map("quantity", Shop.count(u));
     }
 
     /** The cart's item count; 0 for a guest. */
@@ -197,7 +196,7 @@ class IndexCalls {
         boolean selected = Boolean.parseBoolean(r.need("selected", "缺少参数selected"));
         List<String> ids = r.list("ids");
         u.cart.stream().filter(c -> ids.contains(c.skuId + "")).forEach(c -> c.selected = selected);
-        return r.shop.cart(u);
+        return null;
     }
 
     static Object reqGoodsNum(Req r) {
@@ -205,14 +204,14 @@ class IndexCalls {
         int sku = r.num("skuId");
         CartItem c = u.cart.stream().filter(x -> x.skuId == sku).findFirst().orElseThrow(() -> new Fail(500, "购物车中没有该商品"));
         c.quantity = r.shop.check(r.shop.line(sku, r.num("quantity"))).quantity;
-        return r.shop.cart(u);
+        return null;
     }
 
     static Object reqDelete(Req r) {
         User u = r.user();
         List<String> ids = r.list("ids");
         if (!u.cart.removeIf(c -> ids.contains(c.skuId + ""))) throw new Fail(500, "请选择要删除的商品");
-        return r.shop.cart(u);
+        return null;
     }
 
     // ---- checkout and payment
@@ -238,15 +237,13 @@ class IndexCalls {
         for (Map.Entry<Store, List<Line>> g : r.shop.byStore(lines).entrySet()) {
             double f = Shop.freight(g.getKey(), g.getValue());
             freight += f;
-            groups.add(map("storeId", g.getKey().id, "storeName", g.getKey().name, "freight", f,
-                    "price", Shop.money(g.getValue()), "exchangePoint", Shop.points(g.getValue()),
+            groups.add(map("storeName", g.getKey().name,
                     "orderItems", g.getValue().stream().map(l -> r.shop.item(l, true)).collect(Collectors.toList())));
         }
         return map("checkOrderModels", groups, "isDelivery", lines.stream().anyMatch(l -> l.product.delivery),
                 "receiverModel", Shop.address(r.shop.receiver(u)), "freight", freight,
                 "price", Shop.r2(Shop.money(lines) + freight), "exchangePoint", Shop.points(lines),
-                "rewardPoint", lines.stream().mapToInt(l -> l.product.rewardPoint * l.quantity).sum(),
-                "quantity", lines.stream().mapToInt(l -> l.quantity).sum(), "ownerPoint", (int) u.point + "");
+                "ownerPoint", (int) u.point + "");
     }
 
     /** One order per store; points are paid at once, ticked cart items leave the cart. */
@@ -303,11 +300,7 @@ class IndexCalls {
     /** What the named orders still cost. */
     static Object getOrderMessage(Req r) {
         List<Order> list = orders(r, r.user(), r.list("orderSns"));
-        return map("orderSns", list.stream().map(o -> o.sn).collect(Collectors.toList()),
-                "amount", Shop.r2(list.stream().mapToDouble(Shop::payable).sum()),
-                "exchangePoint", list.stream().mapToInt(o -> o.exchangePoint).sum(),
-                "quantity", list.stream().flatMap(o -> o.items.stream()).mapToInt(i -> i.quantity).sum(),
-                "expire", list.get(0).expireAt.format(Shop.TIME));
+        return map("amount", Shop.r2(list.stream().mapToDouble(Shop::payable).sum()));
     }
 
     /** A WeChat prepay for the orders (sns joined by ","); 88080 when no money is left to pay. */
@@ -325,8 +318,7 @@ class IndexCalls {
         }
         list.forEach(o -> o.hasPayTran = true);
         String nonce = UUID.randomUUID().toString().replace("-", "");
-        return map("appid", "YOUR_WECHAT_APP_ID", "partnerid", "1900000109", "prepayid", "wx" + nonce.substring(0, 20),
-                "nonceStr", nonce, "timeStamp", System.currentTimeMillis() / 1000 + "", "package", "Sign=WXPay",
-                "amount", amount, "paymentPluginId", r.str("paymentPluginId"));
+        return map("partnerid", "1900000109", "prepayid", "wx" + nonce.substring(0, 20), "nonceStr", nonce,
+                "timeStamp", System.currentTimeMillis() / 1000 + "", "package", "Sign=WXPay");
     }
 }

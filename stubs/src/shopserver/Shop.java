@@ -62,7 +62,7 @@ class Shop {
         List<Sku> skus;
     }
     static class Review { int id, productId, userId; String username, content, createdDate; }
-    static class Question { int id, productId, userId; String content, time; List<String> reply = new ArrayList<>(); }
+    static class Question { int productId; String content, time; List<String> reply = new ArrayList<>(); }
     /** A card kind in the seed (days: valid for, negative for one already expired), or a user's card. */
     static class Card {
         int id, storeId, times, days;
@@ -72,7 +72,7 @@ class Shop {
     }
     static class User {
         int id;
-        String phone, nickname;
+        String nickname;
         double point;
         List<CartItem> cart = new ArrayList<>();
         List<Address> addresses = new ArrayList<>();
@@ -100,16 +100,13 @@ class Shop {
         int id;
         User user;
         Order order;
-        String type, status = "PENDING", reason, consignee, phone, areaName, address, method, createdDate,
-                logisticsCompany, logisticsNo;
+        String type, status = "PENDING", reason, areaName, method, logisticsCompany, logisticsNo;
         Map<OrderItem, Integer> items = new LinkedHashMap<>();
     }
 
     void init(String base) {
         this.base = base;
         for (Review r : reviews) r.id = ++lastId;
-        for (Question q : questions) q.id = ++lastId;
-        for (Question q : messages) q.id = ++lastId;
     }
 
     int next() {
@@ -183,7 +180,6 @@ class Shop {
         if (u == null) {
             u = new User();
             u.id = next();
-            u.phone = phone;
             u.nickname = "用户" + phone.substring(phone.length() - 4);
             u.point = newUserPoint;
             for (Card kind : cards) {
@@ -214,7 +210,6 @@ class Shop {
 
     void notify(User u, String text) {
         Question m = new Question();
-        m.id = next();
         m.content = text;
         m.time = now();
         u.messages.add(0, m);
@@ -292,43 +287,35 @@ class Shop {
 
     Map<String, Object> product(Product p) {
         Sku s = p.skus.get(0);
-        return map("id", p.id, "skuId", s.id, "name", p.name, "caption", p.caption, "thumbnail", img("p" + p.id),
-                "price", s.price, "exchangePoint", s.exchangePoint, "rewardPoint", p.rewardPoint, "sales", p.sales,
-                "stock", s.stock, "type", p.type, "storeId", p.storeId, "storeName", store(p.storeId).name);
+        return map("id", p.id, "name", p.name, "thumbnail", img("p" + p.id), "price", s.price,
+                "exchangePoint", s.exchangePoint, "storeId", p.storeId);
     }
 
     Map<String, Object> productInfo(Product p) {
         Store s = store(p.storeId);
         Map<String, Object> m = product(p);
-        m.putAll(map("limit", p.limitAmount > 0, "limitAmount", p.limitAmount, "introduction", p.introduction,
+        m.putAll(map("skuId", p.skus.get(0).id, "caption", p.caption, "rewardPoint", p.rewardPoint, "storeName", s.name,
+                "limit", p.limitAmount > 0, "limitAmount", p.limitAmount, "introduction", p.introduction,
                 "storeLogo", img("s" + s.id), "mobile", s.mobile, "address", s.address, "openTime", s.openTime,
-                "closeTime", s.closeTime, "skus", p.skus));
+                "closeTime", s.closeTime));
         return m;
     }
 
     Map<String, Object> shop(Store s) {
-        return map("id", s.id, "name", s.name, "logo", img("s" + s.id), "mobile", s.mobile, "address", s.address,
-                "openTime", s.openTime, "closeTime", s.closeTime);
+        return map("id", s.id, "name", s.name, "logo", img("s" + s.id));
     }
 
     Map<String, Object> item(Line l, boolean selected) {
-        return map("skuId", l.sku.id, "productId", l.product.id, "skuName", l.product.name + " " + l.sku.spec,
-                "name", l.product.name, "thumbnail", img("p" + l.product.id), "quantity", l.quantity,
-                "price", l.sku.price, "exchangePoint", l.sku.exchangePoint, "selected", selected, "stock", l.sku.stock,
-                "storeId", l.product.storeId, "storeName", store(l.product.storeId).name);
+        return map("skuId", l.sku.id, "skuName", l.product.name + " " + l.sku.spec, "name", l.product.name,
+                "thumbnail", img("p" + l.product.id), "quantity", l.quantity, "price", l.sku.price,
+                "exchangePoint", l.sku.exchangePoint, "selected", selected, "storeId", l.product.storeId,
+                "storeName", store(l.product.storeId).name);
     }
 
-    /** The cart and the totals of its ticked items. */
     Map<String, Object> cart(User u) {
         List<Map<String, Object>> items = new ArrayList<>();
-        List<Line> ticked = new ArrayList<>();
-        for (CartItem c : u.cart) {
-            Line l = line(c.skuId, c.quantity);
-            items.add(item(l, c.selected));
-            if (c.selected) ticked.add(l);
-        }
-        return map("cartItems", items, "price", money(ticked), "exchangePoint", points(ticked),
-                "quantity", ticked.stream().mapToInt(l -> l.quantity).sum(), "count", count(u));
+        for (CartItem c : u.cart) items.add(item(line(c.skuId, c.quantity), c.selected));
+        return map("cartItems", items);
     }
 
     static int count(User u) {
@@ -343,17 +330,17 @@ class Shop {
     Map<String, Object> orderItem(OrderItem i) {
         return map("id", i.id, "name", i.product.name, "thumbnail", img("p" + i.product.id), "type", i.product.type,
                 "quantity", i.quantity, "price", i.sku.price, "exchangePoint", i.sku.exchangePoint,
-                "sku", map("id", i.sku.id, "productId", i.product.id, "spec", i.sku.spec));
+                "sku", map("productId", i.product.id));
     }
 
     Map<String, Object> order(Order o) {
         Address a = o.address;
         return map("id", o.id, "sn", o.sn, "type", o.type, "status", o.status, "hasExpired", expired(o),
                 "isReviewed", o.isReviewed, "createdDate", o.createdDate, "expire", o.expireAt.format(TIME),
-                "store", map("id", o.store.id, "name", o.store.name),
+                "store", map("name", o.store.name),
                 "orderItems", o.items.stream().map(this::orderItem).collect(Collectors.toList()),
-                "quantity", o.items.stream().mapToInt(i -> i.quantity).sum(), "price", o.price, "freight", o.freight,
-                "amount", amount(o), "amountPayable", payable(o), "exchangePoint", o.exchangePoint,
+                "quantity", o.items.stream().mapToInt(i -> i.quantity).sum(), "amount", amount(o),
+                "amountPayable", payable(o), "exchangePoint", o.exchangePoint,
                 "rewardPoint", o.rewardPoint, "hasPayTran", o.hasPayTran, "pointToCash", false, "arriveAiCash", 0,
                 "paymentMethodName", amount(o) > 0 ? "微信支付" : "百豆兑换",
                 "shippingMethodName", o.delivery ? "快递配送" : "到店使用", "delivery", o.delivery,
@@ -367,22 +354,19 @@ class Shop {
         return map("id", c.id, "ticketTitle", c.ticketTitle, "ticketType", c.ticketType,
                 "ticketTypeName", c.ticketTypeName, "ticketImage", img("t" + c.id), "cardNo", c.cardNo,
                 "storeName", s.name, "storeLogo", img("s" + s.id), "storeAddress", s.address,
-                "startDate", c.startDate, "endDate", c.endDate, "leftDays", left, "times", c.times,
-                "discount", c.discount, "leftMoney", c.leftMoney, "status", status(c));
+                "startDate", c.startDate, "leftDays", left, "times", c.times, "discount", c.discount,
+                "leftMoney", c.leftMoney);
     }
 
     Map<String, Object> aftersale(Aftersale a) {
         List<Map<String, Object>> items = new ArrayList<>();
         a.items.forEach((i, n) -> items.add(map("quantity", n, "orderItem", orderItem(i))));
-        return map("id", a.id, "orderId", a.order.id, "orderSn", a.order.sn, "storeName", a.order.store.name,
-                "type", a.type, "status", a.status, "reason", a.reason, "createdDate", a.createdDate,
-                "consignee", a.consignee, "phone", a.phone, "areaName", a.areaName, "address", a.address,
+        return map("id", a.id, "type", a.type, "status", a.status, "reason", a.reason, "areaName", a.areaName,
                 "method", a.method, "logisticsCompany", a.logisticsCompany, "logisticsNo", a.logisticsNo,
-                "amount", r2(a.items.entrySet().stream().mapToDouble(e -> e.getKey().sku.price * e.getValue()).sum()),
                 "aftersalesItems", items);
     }
 
     static Map<String, Object> note(Question q) {
-        return map("id", q.id, "content", q.content, "reply", q.reply, "time", q.time);
+        return map("content", q.content, "reply", q.reply, "time", q.time);
     }
 }

@@ -49,7 +49,7 @@ class UserCalls {
     static Object reqUserInfo(Req r) {
         User u = r.user();
         List<Order> orders = r.shop.ordersOf(u);
-        return map("user", map("id", u.id, "phone", u.phone, "nickname", u.nickname, "headImgUrl", r.shop.img("u" + u.id),
+        return map("user", map("id", u.id, "nickname", u.nickname, "headImgUrl", r.shop.img("u" + u.id),
                         "memberRankName", "普通会员", "point", u.point),
                 "ticketCount", u.cards.stream().filter(c -> "1".equals(Shop.status(c))).count(),
                 "pendingPaymentOrderCount", orders.stream().filter(o -> Shop.payable(o) > 0).count(),
@@ -71,7 +71,7 @@ class UserCalls {
                 .filter(o -> status == null || status.isEmpty() || status.equals(o.status))
                 .filter(o -> expired == null || expired.isEmpty() || expired.equals(Shop.expired(o) + ""))
                 .map(r.shop::order).collect(Collectors.toList());
-        return map("orders", r.page(list), "total", list.size());
+        return map("orders", r.page(list));
     }
 
     static Object getOrderDetail(Req r) {
@@ -121,7 +121,7 @@ class UserCalls {
     }
 
     private static boolean done(Order o) {
-        return "RECEIVED".equals(o.status) || "COMPLETED".equals(o.status);
+        return "COMPLETED".equals(o.status);
     }
 
     // ---- addresses
@@ -151,7 +151,7 @@ class UserCalls {
         a.phone = phone;
         a.areaName = area;
         a.address = address;
-        a.isDefault = Boolean.parseBoolean(r.str("default")) || Boolean.parseBoolean(r.str("isDefault"));
+        a.isDefault = Boolean.parseBoolean(r.str("default"));
         if (a.isDefault) r.user().addresses.forEach(x -> x.isDefault = x == a);
     }
 
@@ -176,7 +176,7 @@ class UserCalls {
         String status = r.str("status");
         List<Object> list = r.user().cards.stream().filter(c -> status == null || status.isEmpty() || status.equals(Shop.status(c)))
                 .map(r.shop::card).collect(Collectors.toList());
-        return map("data", r.page(list), "total", list.size());
+        return map("data", r.page(list));
     }
 
     static Object getCardDetail(Req r) {
@@ -196,8 +196,7 @@ class UserCalls {
         } else if ("TIMES".equals(c.ticketType)) {
             c.times--;
         }
-        c.uses.add(0, map("id", r.shop.next(), "usedDate", Shop.now(), "amount", amount,
-                "content", amount > 0 ? "消费" + amount + "元" : "使用1次", "storeName", r.shop.store(c.storeId).name));
+        c.uses.add(0, map("usedDate", Shop.now(), "content", amount > 0 ? "消费" + amount + "元" : "使用1次"));
         return null;
     }
 
@@ -252,10 +251,10 @@ class UserCalls {
         if (type.equals("AFTERSALES_RETURNS")) {
             a.method = r.need("method", "请选择退款方式");
         } else {
-            a.consignee = r.need("consignee", "请填写收货人");
+            r.need("consignee", "请填写收货人");
             a.areaName = r.need("areaName", "请选择所在地区");
-            a.address = r.need("address", "请填写详细地址");
-            a.phone = r.need("phone", "请填写正确联系方式");
+            r.need("address", "请填写详细地址");
+            r.need("phone", "请填写正确联系方式");
         }
         if (!r.body.has("items") || r.body.getAsJsonArray("items").size() == 0) throw new Fail(500, "请选择售后商品");
         for (JsonElement e : r.body.getAsJsonArray("items")) {
@@ -269,7 +268,6 @@ class UserCalls {
         a.id = r.shop.next();
         a.user = u;
         a.type = type;
-        a.createdDate = Shop.now();
         r.shop.aftersales.add(a);
         r.shop.notify(u, "售后申请已提交，订单" + a.order.sn + "。");
         return null;

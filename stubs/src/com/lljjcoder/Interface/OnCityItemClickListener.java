@@ -6,7 +6,7 @@ import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 
 /**
- * Told the picker's result: the chosen province, city and district (null for a wheel the type hides), or a cancel.
+ * Told the picker's result: the chosen province, city and district, or a cancel.
  */
 public abstract class OnCityItemClickListener {
     public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {

@@ -3,13 +3,13 @@
 package com.lljjcoder.citywheel;
 
 /**
- * How CityPickerView looks and starts: texts, colours ("#RRGGBB"), sizes (sp), the wheels shown, the preset
- * province, city and district names and which wheels wrap around. Made with the Builder; the picker reads the fields.
+ * How CityPickerView looks and starts: texts, colours ("#RRGGBB"), sizes (sp), the preset province, city and
+ * district names and which wheels wrap around. Made with the Builder; the picker reads the fields.
  */
 public class CityConfig {
-    /** The wheels shown: province; province and city; province, city and district. */
+    /** The wheels shown: the app only shows all three, province, city and district. */
     public enum WheelType {
-        PRO, PRO_CITY, PRO_CITY_DIS
+        PRO_CITY_DIS
     }
 
     public String title = "选择地区";
@@ -22,7 +22,6 @@ public class CityConfig {
     public String cancelText = "取消";
     public int cancelTextSize = 14;
     public String cancelTextColor = "#585858";
-    public WheelType wheelType = WheelType.PRO_CITY_DIS;
     public boolean showBackground = true;
     public String province;
     public String city;
@@ -87,8 +86,8 @@ public class CityConfig {
             return this;
         }
 
+        /** Accepted for the chain only: the picker always shows the three wheels (PRO_CITY_DIS). */
         public Builder setCityWheelType(WheelType type) {
-            config.wheelType = type;
             return this;
         }
 

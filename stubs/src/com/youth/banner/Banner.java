@@ -70,9 +70,8 @@ public class Banner extends FrameLayout {
         return (int) (value * getResources().getDisplayMetrics().density);
     }
 
-    /** 0 hides the dots; any other style shows them. Titles show whenever some were given. */
+    /** The app's only style (1, circle dots) is always drawn; titles show whenever some were given. */
     public Banner setBannerStyle(int style) {
-        indicator.setVisibility(style == 0 ? GONE : VISIBLE);
         return this;
     }
 
@@ -106,9 +105,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** Places the dots: 5 left, 7 right, anything else (6) centred. */
+    /** The dots are always centred, the app's only gravity (6). */
     public Banner setIndicatorGravity(int type) {
-        indicator.setGravity(type == 5 ? Gravity.LEFT : type == 7 ? Gravity.RIGHT : Gravity.CENTER);
         return this;
     }
 
@@ -123,7 +121,7 @@ public class Banner extends FrameLayout {
         indicator.removeAllViews();
         final List<ImageView> pages = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
-            ImageView page = imageLoader.createImageView(getContext());
+            ImageView page = new ImageView(getContext());
             page.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageLoader.displayImage(getContext(), images.get(i), page);
             final int position = i;

@@ -81,9 +81,6 @@ public class CityPickerView {
         provinceWheel = addWheel(wheels);
         cityWheel = addWheel(wheels);
         districtWheel = addWheel(wheels);
-        cityWheel.setVisibility(config.wheelType == CityConfig.WheelType.PRO ? NumberPicker.GONE : NumberPicker.VISIBLE);
-        districtWheel.setVisibility(config.wheelType == CityConfig.WheelType.PRO_CITY_DIS
-                ? NumberPicker.VISIBLE : NumberPicker.GONE);
         fill(provinceWheel, provinces, config.province, config.provinceCyclic);
         fillCities(config.city, config.district);
         provinceWheel.setOnValueChangedListener((wheel, oldValue, newValue) -> fillCities(null, null));
@@ -97,8 +94,7 @@ public class CityPickerView {
             CityBean city = shownCity();
             DistrictBean district = city.getDistrictList().get(districtWheel.getValue());
             dialog.dismiss();
-            listener.onSelected(province, config.wheelType == CityConfig.WheelType.PRO ? null : city,
-                    config.wheelType == CityConfig.WheelType.PRO_CITY_DIS ? district : null);
+            listener.onSelected(province, city, district);
         });
 
         LinearLayout root = new LinearLayout(context);

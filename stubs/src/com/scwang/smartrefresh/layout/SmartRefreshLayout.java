@@ -79,12 +79,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return begin(LOADING);
     }
 
-    @Override
     public void finishRefresh() {
         if (state == REFRESHING) settle();
     }
 
-    @Override
     public void finishLoadMore() {
         if (state == LOADING) settle();
     }

@@ -5,12 +5,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * Makes the view of one banner page and loads its image (a path, URL or anything the subclass reads).
+ * Loads the image of one banner page (a path, URL or anything the subclass reads).
  */
 public abstract class ImageLoader {
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
 }

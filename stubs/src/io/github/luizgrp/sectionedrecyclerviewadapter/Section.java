@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * One section of a SectionedRecyclerViewAdapter: a header row (when its parameters name a header layout)
- * followed by its content items. Subclasses make and bind the view holders of the inflated layouts.
+ * One section of a SectionedRecyclerViewAdapter: a header row followed by its content items. Subclasses make
+ * and bind the view holders of the inflated layouts.
  */
 public abstract class Section {
     private final SectionParameters parameters;
@@ -16,17 +16,13 @@ public abstract class Section {
         parameters = sectionParameters;
     }
 
-    public final boolean hasHeader() {
-        return parameters.headerResourceId != null;
-    }
-
     final int getLayout(boolean header) {
         return header ? parameters.headerResourceId : parameters.itemResourceId;
     }
 
     /** Rows this section takes in the adapter: the header and the items. */
     public final int getSectionItemsTotal() {
-        return getContentItemsTotal() + (hasHeader() ? 1 : 0);
+        return getContentItemsTotal() + 1;
     }
 
     public abstract int getContentItemsTotal();
@@ -36,11 +32,7 @@ public abstract class Section {
     /** Binds item {@code position} of this section (0 = first item after the header). */
     public abstract void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position);
 
-    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-        return new RecyclerView.ViewHolder(view) {
-        };
-    }
+    public abstract RecyclerView.ViewHolder getHeaderViewHolder(View view);
 
-    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-    }
+    public abstract void onBindHeaderViewHolder(RecyclerView.ViewHolder holder);
 }

@@ -3,11 +3,11 @@
 package io.github.luizgrp.sectionedrecyclerviewadapter;
 
 /**
- * The layouts of a section: one for its items and, optionally, one for its header.
+ * The layouts of a section: one for its items and one for its header (every section of the app has one).
  * Made with {@code SectionParameters.builder().itemResourceId(..).headerResourceId(..).build()}.
  */
 public final class SectionParameters {
-    final Integer headerResourceId;
+    final int headerResourceId;
     final int itemResourceId;
 
     private SectionParameters(Builder builder) {
@@ -20,7 +20,7 @@ public final class SectionParameters {
     }
 
     public static final class Builder {
-        private Integer headerResourceId;
+        private int headerResourceId;
         private int itemResourceId;
 
         public Builder itemResourceId(int itemResourceId) {

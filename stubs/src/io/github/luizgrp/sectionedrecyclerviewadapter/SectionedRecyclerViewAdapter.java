@@ -47,8 +47,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         for (int i = 0; i < sections.size(); i++) {
             Section section = sections.get(i);
             if (position < section.getSectionItemsTotal()) {
-                boolean header = section.hasHeader() && position == 0;
-                return i * VIEW_TYPE_QTY + (header ? VIEW_TYPE_HEADER : VIEW_TYPE_ITEM_LOADED);
+                return i * VIEW_TYPE_QTY + (position == 0 ? VIEW_TYPE_HEADER : VIEW_TYPE_ITEM_LOADED);
             }
             position -= section.getSectionItemsTotal();
         }
@@ -67,9 +66,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         for (Section section : sections) {
             if (position < section.getSectionItemsTotal()) {
-                if (!section.hasHeader()) {
-                    section.onBindItemViewHolder(holder, position);
-                } else if (position == 0) {
+                if (position == 0) {
                     section.onBindHeaderViewHolder(holder);
                 } else {
                     section.onBindItemViewHolder(holder, position - 1);

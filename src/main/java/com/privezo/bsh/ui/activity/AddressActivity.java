@@ -33,6 +33,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements I
     RecyclerView recyclerview;
     private AddressAdapter adapter;
     private boolean defaultChanged;
+    private Intent mIntent;
 
     @Override
     protected int initLayout() {
@@ -51,9 +52,9 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements I
         adapter.setmItemClickListener(new AddressAdapter.OnItemListener() {
             @Override
             public void onItemEdit(AddressBean.DataBean dataBean) {
-                Intent intent = new Intent(AddressActivity.this, AddressEditActivity.class);
-                intent.putExtra("address", new Gson().toJson(dataBean));
-                startActivity(intent);
+                mIntent = new Intent(AddressActivity.this, AddressEditActivity.class);
+                mIntent.putExtra("address", new Gson().toJson(dataBean));
+                startActivity(mIntent);
             }
 
             @Override

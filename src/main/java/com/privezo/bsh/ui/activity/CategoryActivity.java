@@ -32,6 +32,7 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
 
     private String storeCatId;
     private String storeId;
+    private Intent mIntent;
 
     @Override
     protected int initLayout() {
@@ -64,11 +65,11 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
         }
         lvCategory.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         lvCategory.setOnItemClickListener((parent, view, position, id) -> {
-            Intent intent = new Intent(this, SearchActivity.class);
-            intent.putExtra("storeCatId", storeCatId);
-            intent.putExtra("storeId", storeId);
-            intent.putExtra("productCatId", categories.get(position).getId() + "");
-            startActivity(intent);
+            mIntent = new Intent(this, SearchActivity.class);
+            mIntent.putExtra("storeCatId", storeCatId);
+            mIntent.putExtra("storeId", storeId);
+            mIntent.putExtra("productCatId", categories.get(position).getId() + "");
+            startActivity(mIntent);
         });
     }
 

@@ -46,6 +46,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements I
 
     private List<String> orderSns;
     private String price = "";
+    private Intent mIntent;
 
     @Override
     protected int initLayout() {
@@ -73,12 +74,12 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements I
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent message) {
         if (message.getCode() == 2001) {
-            Intent intent = new Intent(this, PayResultActivity.class);
-            intent.putExtra("price", price);
-            intent.putExtra("orderSn", TextUtils.join(",", orderSns));
-            intent.putExtra("orderType", "订单支付");
-            intent.putExtra("payType", "微信支付");
-            startActivity(intent);
+            mIntent = new Intent(this, PayResultActivity.class);
+            mIntent.putExtra("price", price);
+            mIntent.putExtra("orderSn", TextUtils.join(",", orderSns));
+            mIntent.putExtra("orderType", "订单支付");
+            mIntent.putExtra("payType", "微信支付");
+            startActivity(mIntent);
             finish();
         }
     }
@@ -134,9 +135,9 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements I
 
     @Override
     public void toOrderList() {
-        Intent intent = new Intent(this, OrderAllActivity.class);
-        intent.putExtra("index", "0");
-        startActivity(intent);
+        mIntent = new Intent(this, OrderAllActivity.class);
+        mIntent.putExtra("index", "0");
+        startActivity(mIntent);
         finish();
     }
 

@@ -34,6 +34,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements IRe
     RecyclerView recyclerview;
     private RefundAdapter adapter;
     private int pageNumber = 1;
+    private Intent mIntent;
 
     @Override
     protected int initLayout() {
@@ -50,9 +51,9 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements IRe
         tvTitle.setText("售后服务");
         adapter = new RefundAdapter(App.getContext());
         adapter.setmItemClickListener((view, id) -> {
-            Intent intent = new Intent(this, RefundDetailActivity.class);
-            intent.putExtra("id", "" + id);
-            startActivity(intent);
+            mIntent = new Intent(this, RefundDetailActivity.class);
+            mIntent.putExtra("id", "" + id);
+            startActivity(mIntent);
         });
         recyclerview.setLayoutManager(new LinearLayoutManager(App.getContext()));
         recyclerview.setAdapter(adapter);

@@ -39,6 +39,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
     private String productCatId;
     private String keyword = "";
     private int pageNumber = 1;
+    private Intent mIntent;
 
     @Override
     protected int initLayout() {
@@ -57,9 +58,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
     protected void initView() {
         adapter = new HomeListAdapter(App.getContext());
         adapter.setmItemClickListener((view, position, productId, status, reserveNum, stock) -> {
-            Intent intent = new Intent(this, GoodsActivity.class);
-            intent.putExtra("productId", productId);
-            startActivity(intent);
+            mIntent = new Intent(this, GoodsActivity.class);
+            mIntent.putExtra("productId", productId);
+            startActivity(mIntent);
         });
         recyclerview.setLayoutManager(new GridLayoutManager(App.getContext(), 2));
         recyclerview.setAdapter(adapter);

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * One titled section of a store's products; a tap hands over the item's position in the section
- * and the product's id, price and points.
+ * and the product's id.
  */
 public class GoodsSection extends Section {
 
@@ -52,9 +52,8 @@ public class GoodsSection extends Section {
         itemHolder.tvName.setText(bean.getName());
         itemHolder.tvPrice.setText(HomeListAdapter.priceText(bean.getPrice(), bean.getExchangePoint()));
         HomeListAdapter.loadImage(bean.getThumbnail(), itemHolder.ivPhoto);
-        // The last argument is left empty: no caller reads it.
-        holder.itemView.setOnClickListener(v -> listener.onItemClick(v, position, bean.getId(),
-                bean.getPrice() + "", bean.getExchangePoint() + "", ""));
+        // Only the product id is read by the callers; the other arguments are left empty.
+        holder.itemView.setOnClickListener(v -> listener.onItemClick(v, position, bean.getId(), "", "", ""));
     }
 
     @Override
