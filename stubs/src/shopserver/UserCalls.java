@@ -1,3 +1,4 @@
+/* Stand-in for the shop's server, which this project cannot have (see ShopServer). */
 package shopserver;
 
 import com.google.gson.JsonElement;
