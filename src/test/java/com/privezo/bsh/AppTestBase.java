@@ -3,6 +3,7 @@ package com.privezo.bsh;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,8 +14,12 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.privezo.bsh.ui.activity.PayResultActivity;
 import com.privezo.bsh.utils.AppUtils;
 import com.privezo.bsh.utils.SpUtils;
+import com.privezo.bsh.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -43,6 +48,8 @@ import shopserver.ShopServer;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -190,6 +197,35 @@ public abstract class AppTestBase {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /**
+     * WeChat's answer to a payment, as WeChat sends it: the SDK's own sender makes the callback intent
+     * (checksum, token, the PayResp), and the screen it starts is opened with it.
+     */
+    protected static WXPayEntryActivity weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://pay";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        WXPayEntryActivity callback = open(WXPayEntryActivity.class, started(WXPayEntryActivity.class));
+        assertTrue(callback.isFinishing());
+        return callback;
+    }
+
+    /** Exactly one result screen opened, for the order at the price. */
+    protected static void oneResult(String sn, String price) {
+        PayResultActivity result = open(PayResultActivity.class, started(PayResultActivity.class));
+        assertEquals(price, text(result, R.id.tv_price));
+        assertEquals(sn, text(result, R.id.tv_number));
+        assertNull(nextStarted());
     }
 
     protected static int count(RecyclerView list) {

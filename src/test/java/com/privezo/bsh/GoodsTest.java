@@ -67,6 +67,23 @@ public class GoodsTest extends AppTestBase {
                 .get(0).getAsJsonObject().get("id").getAsInt());
     }
 
+    /** A product page opened over another: only the page whose dialog chose takes the choice. */
+    @Test
+    public void specChoiceGoesOnlyToThePageThatShowedTheDialog() throws IOException {
+        String session = login("13800000006");
+        GoodsActivity apples = open("101");
+        GoodsActivity kiwis = open("102");
+        Dialog spec = spec(kiwis);
+        tap(spec.findViewById(R.id.iv_add));
+        tap(spec.findViewById(R.id.tv_sure));
+        waitFor(() -> "2".equals(text(kiwis, R.id.tv_carNum)));
+        tap(apples.findViewById(R.id.tv_pay));
+        Intent order = started(MakeOrderActivity.class);
+        assertEquals(1011, order.getIntExtra("skuId", 0));
+        assertEquals(1, order.getIntExtra("quantity", 0));
+        assertEquals(2, call("index/getCarCount", "{}", session).get("data").getAsInt());
+    }
+
     @Test
     public void pageShowsPriceKindsAndCapsTheCartBadge() throws IOException {
         addToCart(login("13800000005"), 1051, 100);

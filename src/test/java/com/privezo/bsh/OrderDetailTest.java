@@ -9,14 +9,16 @@ import com.privezo.bsh.ui.activity.MyEvaluationActivity;
 import com.privezo.bsh.ui.activity.OrderDetailActivity;
 import com.privezo.bsh.ui.activity.PaymentActivity;
 
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 22: an order's detail (OrderDetailActivity) and what it lets the user do. */
 public class OrderDetailTest extends AppTestBase {
@@ -24,6 +26,7 @@ public class OrderDetailTest extends AppTestBase {
     private static OrderDetailActivity detailOf(String sn, String status) {
         OrderDetailActivity a = open(OrderDetailActivity.class, new Intent().putExtra("orderId", sn));
         waitFor(() -> text(a, R.id.tv_orderStatue).equals(status));
+        assertTrue(a.findViewById(R.id.tv_orderStatue).isShown());
         return a;
     }
 
@@ -45,11 +48,12 @@ public class OrderDetailTest extends AppTestBase {
         waitFor(a::isFinishing);
         assertEquals("订单已取消！", toast());
         assertEquals("CANCELED", detail(s, sn).get("status").getAsString());
+        detailOf(sn, "已取消");
     }
 
-    /** Paying from the detail: first through PaymentActivity; once a payment was asked, at once. Both end unpaid. */
+    /** Paying from the detail through PaymentActivity ends unpaid without WeChat; its success shows one result. */
     @Test
-    public void payingEndsUnpaidWithoutWeChat() throws IOException {
+    public void payingThroughPaymentActivityShowsOneResult() throws IOException {
         String s = login(PHONE);
         String sn = order(s, 1011, 1, address(s, "张三", true));
         OrderDetailActivity a = detailOf(sn, "等待付款");
@@ -60,13 +64,24 @@ public class OrderDetailTest extends AppTestBase {
         waitFor(() -> text(p, R.id.tv_price).equals("￥47.9"));
         tap(p.findViewById(R.id.tv_pay));
         waitFor(() -> "您还未安装微信！".equals(toast()));
+        assertEquals("PENDING_PAYMENT", detail(s, sn).get("status").getAsString());
+        weChatAnswers(PayResp.ErrCode.ERR_OK);
+        oneResult(sn, "￥47.9元");
+        assertTrue(a.isFinishing());
+    }
 
-        OrderDetailActivity b = detailOf(sn, "等待付款");
-        ShadowToast.reset();
-        tap(b.findViewById(R.id.tv_pay));
+    /** Once a payment was asked, the detail pays at once; its success shows one result. */
+    @Test
+    public void payingAgainFromTheDetailShowsOneResult() throws IOException {
+        String s = login(PHONE);
+        String sn = order(s, 1011, 1, address(s, "张三", true));
+        call("index/reqPayInfo", "{\"orderSns\":\"" + sn + "\"}", s);
+        OrderDetailActivity a = detailOf(sn, "等待付款");
+        tap(a.findViewById(R.id.tv_pay));
         waitFor(() -> "您还未安装微信！".equals(toast()));
         assertNull(nextStarted());
-        assertEquals("PENDING_PAYMENT", detail(s, sn).get("status").getAsString());
+        weChatAnswers(PayResp.ErrCode.ERR_OK);
+        oneResult(sn, "￥47.9元");
     }
 
     /** A shipped order (the merchant's ship) offers receipt, which completes it; it can no longer be canceled. */
@@ -83,6 +98,7 @@ public class OrderDetailTest extends AppTestBase {
         tap(a.findViewById(R.id.tv_receive));
         waitFor(a::isFinishing);
         assertEquals("COMPLETED", detail(s, sn).get("status").getAsString());
+        detailOf(sn, "已完成");
     }
 
     /** A completed order offers after-sale and a review; once reviewed, it shows the reviews instead. */

@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -76,6 +77,27 @@ public class OrdersTest extends AppTestBase {
         assertEquals(Collections.singletonList(done), sns(viewOf(activity, OrderCommentFragment.class), 1));
     }
 
+    /** A row's 合计 is its whole order's, in money and points: one item twice, two items, points only. */
+    @Test
+    public void eachRowTotalsItsWholeOrder() throws Exception {
+        String session = login("13800000024");
+        int to = address(session, "张三", true);
+        order(session, 1011, 2, to);
+        addToCart(session, 1011, 1);
+        addToCart(session, 1021, 1);
+        call("index/reqCreatOrder", "{\"receiverId\":" + to + "}", session);
+        order(session, 5041, 2, 0);
+        View all = viewOf(orders("0"), OrderAllFragment.class);
+        sns(all, 3);
+        ExpandableListView list = layOut((ExpandableListView) all.findViewById(R.id.elv_shopping_car));
+        List<String> totals = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View total = list.getChildAt(i).findViewById(R.id.tv_total);
+            if (total != null && total.getVisibility() == View.VISIBLE) totals.add(text(list.getChildAt(i), R.id.tv_total));
+        }
+        assertEquals(Arrays.asList("共计2件商品  合计：100百豆", "共计2件商品  合计：￥69.8", "共计2件商品  合计：￥79.8"), totals);
+    }
+
     @Test
     public void loadMoreAddsTheNextPage() throws Exception {
         String session = login("13800000022");
@@ -122,5 +144,13 @@ public class OrdersTest extends AppTestBase {
         waitFor(() -> "评价删除成功".equals(toast()) && count(reviews) == 1);
         assertEquals("很新鲜", text(row(reviews, 0), R.id.tv_context));
         assertEquals(1, myReviews(session).size());
+
+        // Another's review: the server refuses, and the row stays.
+        MyEvaluationActivity product = open(MyEvaluationActivity.class, new Intent().putExtra("productId", "101"));
+        RecyclerView theirs = product.findViewById(R.id.recyclerview);
+        waitFor(() -> count(theirs) == 2);
+        row(theirs, 0).findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> "评价不存在".equals(toast()));
+        assertEquals(2, count(theirs));
     }
 }

@@ -9,8 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,14 +24,8 @@ import com.privezo.bsh.utils.AppUtils;
 import com.privezo.bsh.utils.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
-
-import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -57,24 +49,7 @@ public class ProfileTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /**
-     * DownloadManager's request as on the app's target SDK 28 (legacy storage: any folder). Robolectric's refuses a
-     * folder other than the standard ones, as Android does for apps that target 29 and later.
-     */
-    @Implements(DownloadManager.Request.class)
-    public static class Sdk28Request extends ShadowDownloadManager.ShadowRequest {
-        @RealObject
-        private DownloadManager.Request request;
-
-        @Implementation
-        @Override
-        protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
-            return request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(dirType), subPath)));
-        }
-    }
-
     @Test
-    @Config(shadows = Sdk28Request.class)
     public void settingsUpdateDialogDownloadsOrClosesAndLogOutClearsTheProfile() throws Exception {
         login("13800000001");
         MainActivity main = open(MainActivity.class, new Intent());

@@ -27,9 +27,13 @@ public class RefundTest extends AppTestBase {
         call("user/toReturns", "{\"orderId\":" + order.get("id") + ",\"reason\":\"不新鲜\",\"method\":\"原路退回\","
                 + "\"items\":[{\"id\":" + item + ",\"quantity\":1}]}", session);
 
+        // Resumed again before the first answer: the request still shows once.
         ActivityController<RefundActivity> controller = Robolectric.buildActivity(RefundActivity.class).setup();
+        controller.pause().resume();
         RecyclerView rows = controller.get().findViewById(R.id.recyclerview);
-        waitFor(() -> count(rows) == 1);
+        long answered = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals(1, count(rows));
         assertEquals("等待审核", text(row(rows, 0), R.id.tv_statue));
         row(rows, 0).performClick();
         RefundDetailActivity detail = open(RefundDetailActivity.class, started(RefundDetailActivity.class));

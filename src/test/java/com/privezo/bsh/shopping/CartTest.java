@@ -12,6 +12,8 @@ import com.privezo.bsh.ui.activity.MakeOrderActivity;
 import com.privezo.bsh.ui.activity.ShoppingCarActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -102,5 +104,29 @@ public class CartTest extends AppTestBase {
         tap(main, R.id.btn_order);
         Intent order = started(MakeOrderActivity.class);
         assertNull(order.getExtras());
+    }
+
+    /** Back on the cart tab after ordering from it, the cart and its badge are the server's. */
+    @Test
+    public void afterOrderingTheCartTabShowsWhatTheServerHolds() throws IOException {
+        String s = login(PHONE);
+        address(s, "张三", true);
+        addToCart(s, 1011, 1);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        main = c.get();
+        tap(main, R.id.contact_tab);
+        list = main.findViewById(R.id.elv_cart);
+        waitFor(() -> row(list, R.id.tv_name, APPLES) != null);
+        waitForBadge(1);
+        tap(main, R.id.btn_order);
+        c.pause();
+        MakeOrderActivity checkout = open(MakeOrderActivity.class, started(MakeOrderActivity.class));
+        waitFor(() -> text(checkout, R.id.tv_total_price).equals("￥47.9"));
+        tap(checkout, R.id.btn_order);
+        waitFor(checkout::isFinishing);
+        c.resume();
+        waitFor(() -> row(list, R.id.tv_name, APPLES) == null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_empty).getVisibility());
+        waitForBadge(-1);
     }
 }

@@ -6,9 +6,7 @@ import com.privezo.bsh.AppTestBase;
 import com.privezo.bsh.R;
 import com.privezo.bsh.ui.activity.LoginActivity;
 import com.privezo.bsh.ui.activity.MakeOrderActivity;
-import com.privezo.bsh.ui.activity.PayResultActivity;
 import com.privezo.bsh.ui.activity.PaymentActivity;
-import com.privezo.bsh.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -82,18 +80,11 @@ public class CheckoutTest extends AppTestBase {
         waitFor(() -> "您还未安装微信！".equals(toast()));
         assertEquals("PENDING_PAYMENT", detail(s, sn).get("status").getAsString());
 
-        // WeChat's result: a cancel shows nothing, a success (simulated here) the result page.
-        PayResp resp = new PayResp();
-        resp.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
-        WXPayEntryActivity callback = open(WXPayEntryActivity.class, new Intent());
-        callback.onResp(resp);
-        assertTrue(callback.isFinishing());
+        // WeChat's result: a cancel shows nothing, a success the result page, once.
+        weChatAnswers(PayResp.ErrCode.ERR_USER_CANCEL);
         assertNull(nextStarted());
-        resp.errCode = PayResp.ErrCode.ERR_OK;
-        open(WXPayEntryActivity.class, new Intent()).onResp(resp);
-        PayResultActivity result = open(PayResultActivity.class, started(PayResultActivity.class));
+        weChatAnswers(PayResp.ErrCode.ERR_OK);
+        oneResult(sn, "￥47.9元");
         assertTrue(payment.isFinishing());
-        assertEquals("￥47.9元", text(result, R.id.tv_price));
-        assertEquals(sn, text(result, R.id.tv_number));
     }
 }

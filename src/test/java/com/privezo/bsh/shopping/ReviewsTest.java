@@ -63,6 +63,24 @@ public class ReviewsTest extends AppTestBase {
         pages(questions.findViewById(R.id.recyclerview), questions.findViewById(R.id.refreshLayout), 12);
     }
 
+    /** Every reply shows, one or several, on the product page and in 更多咨询. */
+    @Test
+    public void answeredQuestionsShowAllTheirReplies() {
+        String[][] cases = {{"501", "火锅双人餐券", "周末节假日通用\n 【追评】"},
+                {"101", "陕西红富士苹果", "可以配送\n 【追评】一般当天送达\n 【追评】"}};
+        for (String[] c : cases) {
+            GoodsActivity goods = product(c[0], c[1]);
+            RecyclerView onPage = goods.findViewById(R.id.rl_adv);
+            waitFor(() -> count(onPage) == 1);
+            assertEquals(c[2], text(row(onPage, 0), R.id.tv_answer));
+            tap(goods, R.id.tv_moreAdv);
+            AdvisoryActivity questions = open(AdvisoryActivity.class, started(AdvisoryActivity.class));
+            RecyclerView all = questions.findViewById(R.id.recyclerview);
+            waitFor(() -> count(all) == 1);
+            assertEquals(c[2], text(row(all, 0), R.id.tv_answer));
+        }
+    }
+
     @Test
     public void anEmptyQuestionIsRefusedAndAnAskedOneIsKept() throws IOException {
         String s = login(PHONE);

@@ -32,6 +32,8 @@ public class OrderBean {
             private boolean hasExpired;
             private boolean isReviewed;
             private int quantity;
+            private double amount;
+            private double exchangePoint;
             private StoreBean store;
             private List<OrderItemsBean> orderItems;
 
@@ -61,6 +63,14 @@ public class OrderBean {
 
             public int getQuantity() {
                 return quantity;
+            }
+
+            public double getAmount() {
+                return amount;
+            }
+
+            public double getExchangePoint() {
+                return exchangePoint;
             }
 
             public StoreBean getStore() {

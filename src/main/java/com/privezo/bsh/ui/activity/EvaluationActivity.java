@@ -74,6 +74,10 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
         adapter.addData(bean.getData());
     }
 
+    @Override
+    public void deleteComplete() {
+    }
+
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();

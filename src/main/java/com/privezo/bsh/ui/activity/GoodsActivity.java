@@ -190,6 +190,10 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements IGood
                 mPresenter.getProductInfo(productId);
                 break;
             case 4012://对商品加入购物车最终数量版
+                // Only the page whose format dialog is showing takes the choice, not the pages under it.
+                if (formatDialog == null || !formatDialog.isAdded()) {
+                    break;
+                }
                 // Keeps the spec and quantity picked in the format dialog; toPayView then uses
                 // them instead of the default single item.
                 dataBean = (GoodsInfoBean.DataBean) event.getMessage();

@@ -196,6 +196,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     };
 
     @Override
+    public void onBackPressed() {
+        // Leaving without logging in goes back to MainActivity's 商城 tab; the screens above it close.
+        startActivity(new Intent(this, MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
+    }
+
+    @Override
     public void loginComplete(UserInfo userInfo) {
         // A successful login simply closes this screen.
         finish();

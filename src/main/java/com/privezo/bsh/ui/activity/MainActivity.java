@@ -77,7 +77,14 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     protected void handleIntent(Intent intent) {
+        // Brought back by a guest leaving the login screen: the 商城 tab, where nothing asks for a session.
+        todayTab.setChecked(true);
+    }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
     }
 
     @Override

@@ -18,12 +18,9 @@ import com.privezo.bsh.ui.presenter.EvaluationPresenter;
 import com.privezo.bsh.ui.view.IEvaluationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * My reviews, all shown and paged by load-more. With the optional "productId" extra only that
- * product's. Deleting one takes its row out.
+ * product's. Once the server has deleted one, the list reloads.
  */
 public class MyEvaluationActivity extends BaseActivity<EvaluationPresenter> implements IEvaluationView {
     @BindView(R.id.tv_title)
@@ -59,14 +56,7 @@ public class MyEvaluationActivity extends BaseActivity<EvaluationPresenter> impl
 
             @Override
             public void onItemDelete(int id) {
-                // The presenter reports nothing back, so a reload could pass the delete: the row is taken out here.
                 mPresenter.toDeleteItem(id);
-                List<ReviewListBean.DataBean> rest = new ArrayList<>();
-                for (int i = 0; i < adapter.getItemCount(); i++) {
-                    if (adapter.getCurrentItem(i).getId() != id) rest.add(adapter.getCurrentItem(i));
-                }
-                adapter.clearData();
-                adapter.addData(rest);
             }
         });
         recyclerview.setLayoutManager(new LinearLayoutManager(App.getContext()));
@@ -87,6 +77,13 @@ public class MyEvaluationActivity extends BaseActivity<EvaluationPresenter> impl
     public void updateReview(ReviewListBean bean) {
         refreshLayout.finishLoadMore();
         adapter.addData(bean.getData());
+    }
+
+    @Override
+    public void deleteComplete() {
+        pageNumber = 1;
+        adapter.clearData();
+        initData();
     }
 
     @OnClick(R.id.iv_back)

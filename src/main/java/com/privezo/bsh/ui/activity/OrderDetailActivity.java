@@ -122,6 +122,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     private List<OrderDetailBean.DataBean> datas;
     private OrderDetailBean bean;
     private double price;
+    // Set when this screen sends the payment itself; otherwise PaymentActivity shows the result.
+    private boolean isPaying;
 
     @Override
     protected void initPresenter(Intent intent) {
@@ -164,6 +166,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     public void onEventMainThread(MessageEvent message) {
         switch (message.getCode()) {
             case 2001:
+                if (!isPaying) {
+                    finish();
+                    break;
+                }
                 mIntent = new Intent(this, PayResultActivity.class);
                 mIntent.putExtra("price", "" + price);
                 mIntent.putExtra("orderSn", orderSn);
@@ -226,6 +232,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     BigDecimal add = new BigDecimal("" + (bean.getData().getAmount())).subtract(new BigDecimal("" + bean.getData().getArriveAiCash()));
                     double amount = add.doubleValue();
                     price = amount > 0 ? amount : 0;
+                    isPaying = true;
                     payBean.setOrderSns(orderSn);
                     payBean.setPaymentPluginId("weixinPublicPaymentPlugin");
                     mPresenter.getPayInfo(payBean);

@@ -73,7 +73,6 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements IRe
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        adapter.clearData();
         pageNumber = 1;
         mPresenter.getRefundList(pageNumber);
     }
@@ -88,6 +87,10 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements IRe
     public void updateData(RefundListBean bean) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A first page replaces the rows, however many resumes asked for it.
+        if (pageNumber == 1) {
+            adapter.clearData();
+        }
         adapter.addData(bean.getData());
     }
 

@@ -52,9 +52,9 @@ public class AdvisoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!TextUtils.isEmpty(bean.getContent())) {
                 viewHolder.tvAsk.setText(bean.getContent());
             }
-            // Replies are joined only when there are at least two. Each reply is followed by a
-            // newline and the follow-up label, so replies "a" and "b" give "a\n 【追评】b\n 【追评】".
-            if (bean.getReply() != null && !TextUtils.isEmpty(bean.getReply().toString()) && bean.getReply().size() > 1) {
+            // Every reply is joined, one or several. Each reply is followed by a newline and the
+            // follow-up label, so replies "a" and "b" give "a\n 【追评】b\n 【追评】".
+            if (bean.getReply() != null && !TextUtils.isEmpty(bean.getReply().toString())) {
                 StringBuilder sb = new StringBuilder();
                 for (String s : bean.getReply()) {
                     sb.append(s + "\n" + " 【追评】");

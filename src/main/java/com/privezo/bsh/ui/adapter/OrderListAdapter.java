@@ -213,24 +213,23 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
                     holder.tvType.setVisibility(View.GONE);
                     break;
         }
-        // The footer total uses this last item's price and points, not a sum over the order. The
-        // count comes from the order's own quantity.
+        // The footer shows the order's own total in money and points, and its quantity.
         if (childPosition == orderFinalData.getOrderItems().size()-1){
             holder.llState.setVisibility(View.VISIBLE);
             holder.tvTotal.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(String.valueOf(orderItemsBean.getPrice())) && !TextUtils.isEmpty(String.valueOf(orderItemsBean.getExchangePoint()))){
-                if (orderItemsBean.getPrice() > 0 && orderItemsBean.getExchangePoint() > 0){
+            if (!TextUtils.isEmpty(String.valueOf(orderFinalData.getAmount())) && !TextUtils.isEmpty(String.valueOf(orderFinalData.getExchangePoint()))){
+                if (orderFinalData.getAmount() > 0 && orderFinalData.getExchangePoint() > 0){
                     holder.tvTotal.setText("共计"+orderFinalData.getQuantity()+"件商品  合计："+
-                            "￥"+orderItemsBean.getPrice()+"+"+(int)orderItemsBean.getExchangePoint()+"百豆");
+                            "￥"+orderFinalData.getAmount()+"+"+(int)orderFinalData.getExchangePoint()+"百豆");
                 }else {
-                    if (orderItemsBean.getPrice() <=0){
+                    if (orderFinalData.getAmount() <=0){
                         holder.tvTotal.setText("共计"+orderFinalData.getQuantity()+"件商品  合计："+
-                                (int)(orderItemsBean.getExchangePoint())+"百豆"
+                                (int)(orderFinalData.getExchangePoint())+"百豆"
                         );
                     }
-                    if (orderItemsBean.getExchangePoint() <=0){
+                    if (orderFinalData.getExchangePoint() <=0){
                         holder.tvTotal.setText("共计"+orderFinalData.getQuantity()+"件商品  合计："+
-                                "￥"+orderItemsBean.getPrice());
+                                "￥"+orderFinalData.getAmount());
                     }
                 }
 

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The cart, by store: tick goods or stores, change quantities, delete the ticked goods in edit
  * mode (3001 enters it, 3002 leaves it) and check the ticked goods out. Every change is sent to
- * the server and the cart is then reloaded from it; it also reloads each time it is shown.
+ * the server and the cart is then reloaded from it; it also reloads each time it is shown or resumed.
  */
 public class CartFragment extends BaseFragment<CartPresenter> implements ICartView {
     @BindView(R.id.elv_cart)
@@ -96,6 +96,15 @@ public class CartFragment extends BaseFragment<CartPresenter> implements ICartVi
     @Override
     protected void pullData() {
         mPresenter.getCarList();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A return to this screen, e.g. after ordering, shows what the server holds, while the cart is shown.
+        if (!isHidden()) {
+            pullData();
+        }
     }
 
     @Override

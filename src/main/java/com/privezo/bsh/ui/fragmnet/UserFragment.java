@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Profile page. User info is refetched on every resume; a 401 response or a logout event clears
- * the cached user data.
+ * Profile page. User info is refetched on every resume and show of the tab; a 401 response or a
+ * logout event clears the cached user data.
  */
 public class UserFragment extends BaseFragment<UserPresenter> implements IUserView {
 
@@ -195,9 +195,19 @@ public class UserFragment extends BaseFragment<UserPresenter> implements IUserVi
     @Override
     public void onResume() {
         super.onResume();
-        // Fetching on every resume means that returning from another screen reloads the name,
-        // counts and badges.
-        mPresenter.getUserInfo();
+        // Fetching on every resume while this tab is shown means that returning from another
+        // screen reloads the name, counts and badges; a hidden tab asks for nothing.
+        if (!isHidden()) {
+            mPresenter.getUserInfo();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            mPresenter.getUserInfo();
+        }
     }
 
     @Override

@@ -83,10 +83,10 @@ public class EvaluationPresenter extends BasePresenter<IEvaluationView> {
             public void onNext(ResSuccessBean resSuccessBean) {
                 Logger.json(new Gson().toJson(resSuccessBean));
                 if (resSuccessBean == null) return;
-                // Only 200 and 500 produce a toast. The view itself is not told about the
-                // deletion.
+                // Only 200 and 500 produce a toast. The view is told only when the review is deleted.
                 if (200 == resSuccessBean.getCode()) {
                     ToastUtils.showToast("评价删除成功");
+                    mView.deleteComplete();
                 }
                 if (500 == resSuccessBean.getCode()) {
                     ToastUtils.showToast(resSuccessBean.getMsg());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.orhanobut.logger.Logger;
 import com.privezo.bsh.App;
@@ -58,7 +59,7 @@ public class SettingPresenter extends BasePresenter<ISettingView> {
         DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         Uri uri = Uri.parse("https://downloads.example/ota/PROD/v2.5.0/app-prod.apk");
         DownloadManager.Request request = new DownloadManager.Request(uri);
-        request.setDestinationInExternalPublicDir("download", "time2plato.apk");//设置文件存放目录
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "time2plato.apk");//设置文件存放目录
         request.setDescription("柏拉图新版本下载");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The APK MIME type lets the package installer open the file.

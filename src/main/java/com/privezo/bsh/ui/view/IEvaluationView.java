@@ -7,4 +7,5 @@ import com.privezo.bsh.entity.resbean.ReviewListBean;
  */
 public interface IEvaluationView {
     void updateReview(ReviewListBean bean);
+    void deleteComplete();
 }
