@@ -95,7 +95,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements ICartVi
 
     @Override
     protected void pullData() {
-        mPresenter.getCarList();
+        // The cart loads in onResume and whenever it is shown, as the profile does, not once more here.
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements ICartVi
         super.onResume();
         // A return to this screen, e.g. after ordering, shows what the server holds, while the cart is shown.
         if (!isHidden()) {
-            pullData();
+            mPresenter.getCarList();
         }
     }
 
@@ -111,7 +111,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements ICartVi
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            pullData();
+            mPresenter.getCarList();
         }
     }
 
@@ -194,16 +194,16 @@ public class CartFragment extends BaseFragment<CartPresenter> implements ICartVi
 
     @Override
     public void updateAmount(ShopCarInfoBean bean) {
-        pullData();
+        mPresenter.getCarList();
     }
 
     @Override
     public void updateItemNum(ShopCarInfoBean bean) {
-        pullData();
+        mPresenter.getCarList();
     }
 
     @Override
     public void updateDelete(ShopCarInfoBean bean) {
-        pullData();
+        mPresenter.getCarList();
     }
 }
