@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.privezo.bsh.entity.resbean.MessageEvent;
 import com.privezo.bsh.ui.activity.GoodsActivity;
 import com.privezo.bsh.ui.activity.MakeOrderActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -84,6 +87,25 @@ public class GoodsTest extends AppTestBase {
         assertEquals(2, call("index/getCarCount", "{}", session).get("data").getAsInt());
     }
 
+    /** Switched to another product (598), the page shows that product's rows and buys that product. */
+    @Test
+    public void switchedProductShowsItsOwnRowsAndIsTheOneBought() throws IOException {
+        login("13800000007");
+        GoodsActivity goods = open("101");
+        Dialog spec = spec(goods);
+        tap(spec.findViewById(R.id.iv_add));
+        tap(spec.findViewById(R.id.tv_sure));
+        waitFor(() -> "2".equals(text(goods, R.id.tv_carNum)));
+        EventBus.getDefault().post(new MessageEvent<>(598, "104"));
+        waitFor(() -> "五常大米".equals(text(goods, R.id.tv_name)));
+        assertEquals(View.VISIBLE, goods.findViewById(R.id.tv_limit).getVisibility());
+        assertEquals("限购2次", text(goods, R.id.tv_limit));
+        tap(goods.findViewById(R.id.tv_pay));
+        Intent order = started(MakeOrderActivity.class);
+        assertEquals(1041, order.getIntExtra("skuId", 0));
+        assertEquals(1, order.getIntExtra("quantity", 0));
+    }
+
     @Test
     public void pageShowsPriceKindsAndCapsTheCartBadge() throws IOException {
         addToCart(login("13800000005"), 1051, 100);
@@ -94,6 +116,16 @@ public class GoodsTest extends AppTestBase {
         GoodsActivity points = open("502");
         assertEquals(View.GONE, points.findViewById(R.id.tv_price).getVisibility());
         assertEquals("300百豆", text(points, R.id.tv_baiDou));
+    }
+
+    @Test
+    public void failedCollectTakesTheLoadingDown() throws IOException {
+        login("13800000008");
+        GoodsActivity goods = open("101");
+        server.stop();
+        tap(goods.findViewById(R.id.ll_collect));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
     }
 
     @Test

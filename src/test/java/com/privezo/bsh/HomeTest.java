@@ -2,6 +2,7 @@ package com.privezo.bsh;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.privezo.bsh.ui.activity.CategoryActivity;
 import com.privezo.bsh.ui.activity.GoodsActivity;
 import com.privezo.bsh.ui.activity.MainActivity;
 import com.privezo.bsh.ui.activity.SearchActivity;
+import com.privezo.bsh.ui.fragmnet.HomeFragment;
 import com.privezo.bsh.ui.fragmnet.IntegralFragment;
 import com.privezo.bsh.utils.AppUtils;
 import com.privezo.bsh.utils.SpUtils;
@@ -21,6 +23,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -110,5 +114,21 @@ public class HomeTest extends AppTestBase {
         assertEquals("51", started(SearchActivity.class).getStringExtra("storeCatId"));
         tap(row(products, 1));
         assertEquals("501", started(GoodsActivity.class).getStringExtra("productId"));
+    }
+
+    /** A recreated screen, as after a rotation, keeps one product list in each tab. */
+    @Test
+    public void recreatedTabsKeepOneProductListEach() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.record_tab).performClick();
+        waitFor(() -> viewOf(controller.get(), IntegralFragment.class) != null);
+        controller.recreate();
+        int tabs = 0;
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof HomeFragment || tab instanceof IntegralFragment)) continue;
+            assertEquals(1, tab.getChildFragmentManager().getFragments().size());
+            tabs++;
+        }
+        assertEquals(2, tabs);
     }
 }

@@ -73,7 +73,7 @@ public class PointsOrderTest extends AppTestBase {
         assertEquals("COMPLETED", detail(s, sn).get("status").getAsString());
     }
 
-    /** No address, too few points, or more than the stock: nothing is ordered. */
+    /** No address, too few points (with or without money), or more than the stock: nothing is ordered. */
     @Test
     public void noAddressShortPointsOrNoStockPlaceNothing() throws IOException {
         String s = login(PHONE);
@@ -82,7 +82,7 @@ public class PointsOrderTest extends AppTestBase {
         tap(a.findViewById(R.id.btn_order));
         assertEquals("请选择收货地址！", toast());
 
-        address(s, "张三", true);
+        int home = address(s, "张三", true);
         MakeOrderActivity b = open(MakeOrderActivity.class, new Intent().putExtra("skuId", 5031).putExtra("quantity", 1));
         waitFor(() -> text(b, R.id.tv_pointStatue).equals("百豆不足,无法兑换"));
         tap(b.findViewById(R.id.btn_order));
@@ -93,5 +93,13 @@ public class PointsOrderTest extends AppTestBase {
         waitFor(c::isFinishing);
         assertEquals("库存不足，仅剩10件", toast());
         assertEquals(0, orders(s).size());
+
+        // 750 of the 800 points spent: money and 100 points are refused here too.
+        order(s, 5021, 2, home);
+        order(s, 5041, 3, home);
+        MakeOrderActivity d = open(MakeOrderActivity.class, new Intent().putExtra("skuId", 5011).putExtra("quantity", 1));
+        waitFor(() -> text(d, R.id.tv_pointStatue).equals("百豆不足,无法兑换"));
+        assertEquals("您当前百豆不足，无法购买！", toast(d.findViewById(R.id.btn_order)));
+        assertEquals(2, orders(s).size());
     }
 }

@@ -74,6 +74,14 @@ public class ProfileTest extends AppTestBase {
         long id = (Long) SpUtils.getParam(AppUtils.getContext(), "plato", 0L);
         assertTrue(shadowOf(downloads.getRequest(id)).getUri().toString().endsWith(".apk"));
 
+        // A forced update has no cancel button and stays through the back key.
+        ShadowDialog.reset();
+        settings.showUpdate("true");
+        Dialog forced = shownDialog();
+        assertEquals(View.GONE, forced.findViewById(R.id.btn_cancle).getVisibility());
+        forced.onBackPressed();
+        assertTrue(forced.isShowing());
+
         settings.findViewById(R.id.tv_logout).performClick();
         assertTrue(settings.isFinishing());
         assertEquals("------", text(user, R.id.tv_name));

@@ -187,6 +187,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements IGood
                 // Switches this screen to another product and reloads it. productId is also used
                 // by the collect, review and advisory actions.
                 productId = (String) event.getMessage();
+                dataBean = null;
                 mPresenter.getProductInfo(productId);
                 break;
             case 4012://对商品加入购物车最终数量版
@@ -357,18 +358,21 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements IGood
         }
 
         if (!TextUtils.isEmpty(infoBean.getData().getStoreName())) {
+            tvShopName.setVisibility(View.VISIBLE);
             tvShopName.setText(infoBean.getData().getStoreName());
         } else {
             tvShopName.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(infoBean.getData().getMobile())) {
+            tvTell.setVisibility(View.VISIBLE);
             tvTell.setText(infoBean.getData().getMobile());
         } else {
             tvTell.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(infoBean.getData().getAddress())) {
+            tvLocation.setVisibility(View.VISIBLE);
             tvLocation.setText(infoBean.getData().getAddress());
         } else {
             tvLocation.setVisibility(View.GONE);
@@ -376,6 +380,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements IGood
         if (!TextUtils.isEmpty(infoBean.getData().getOpenTime())) {
             // Opening and closing times are joined as "open-close", and only the opening time
             // decides whether the row is shown.
+            tvTime.setVisibility(View.VISIBLE);
             tvTime.setText(infoBean.getData().getOpenTime() + "-" + infoBean.getData().getCloseTime());
         } else {
             tvTime.setVisibility(View.GONE);
@@ -386,6 +391,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements IGood
         }
         // The limit row is shown only for a positive limit amount.
         if (infoBean.getData().getLimitAmount() > 0) {
+            tvLimit.setVisibility(View.VISIBLE);
             tvLimit.setText("限购" + infoBean.getData().getLimitAmount() + "次");
         } else {
             tvLimit.setVisibility(View.GONE);
@@ -455,7 +461,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements IGood
     public void toPayView() {
         mIntent = new Intent(this, MakeOrderActivity.class);
         // Without a dialog choice the order uses the product's own skuId with quantity 1. Once a
-        // 4012 event has set dataBean, it is used for every later order from this screen.
+        // 4012 event has set dataBean, it is used for every later order of this product.
         if (dataBean == null) {
             mIntent.putExtra("skuId", infoBean.getData().getSkuId());
             mIntent.putExtra("quantity", 1);
@@ -522,7 +528,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements IGood
             }
         });
         // The product introduction is an HTML fragment from the product data, not a URL.
-        mWebView.loadData(html, "text/html", "UTF-8");
+        mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     @Override

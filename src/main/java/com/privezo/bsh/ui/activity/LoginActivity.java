@@ -181,8 +181,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
         @Override
         public void run() {
             // The bound is read once at start, so exactly countSeconds ticks are sent, one per
-            // second. This brings the handler's counter to zero.
-            for (int i = countSeconds; i > 0; i--) {
+            // second, while this screen lives. This brings the handler's counter to zero.
+            for (int i = countSeconds; i > 0 && !isDestroyed(); i--) {
                 try {
                     // The message is sent before sleeping, so the first tick appears immediately.
                     mHandler.sendEmptyMessage(1);

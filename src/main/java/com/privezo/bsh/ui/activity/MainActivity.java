@@ -97,6 +97,14 @@ public class MainActivity extends BaseFragmentActivity {
         userFragment = UserFragment.newInstance();
         // The array order defines the tab indexes 0–3 used by setIndexSelected.
         mFragments = new Fragment[]{homeFragment, integralFragment, cartFragment, userFragment};
+        // A recreated screen has its tabs restored already; those are kept rather than added twice.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            for (int i = 0; i < mFragments.length; i++) {
+                if (mFragments[i].getClass() == restored.getClass()) {
+                    mFragments[i] = restored;
+                }
+            }
+        }
         strtLocation();
         // The initial header state matches the home tab, which is shown first.
         llLocation.setVisibility(View.GONE);
@@ -143,11 +151,13 @@ public class MainActivity extends BaseFragmentActivity {
 
         });
         tvTitle.setText("商城");
-        // Home must be added here because mIndex already starts at 0. As a result, the
-        // setIndexSelected(0) call below returns without doing anything.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, homeFragment)
-                .commit();
+        // Home must be added here, unless it was restored, because mIndex already starts at 0. As
+        // a result, the setIndexSelected(0) call below returns without doing anything.
+        if (!mFragments[0].isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, mFragments[0])
+                    .commit();
+        }
         setIndexSelected(0);
         indexModule = new IndexModule(this);
         getCarCount();

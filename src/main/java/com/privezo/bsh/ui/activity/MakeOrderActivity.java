@@ -203,8 +203,12 @@ public class MakeOrderActivity extends BaseActivity<MakeOrderPresenter> implemen
                         isNeedPay = false;
                         return;
                     } else {
-                        // Money is owed, so the order is created at once. toPayView then opens
-                        // PaymentActivity.
+                        // Money is owed, so the order is created at once, unless the points it
+                        // also needs are short. toPayView then opens PaymentActivity.
+                        if (bean.getData().getExchangePoint() > 0 && bean.getData().getExchangePoint() > Integer.valueOf(bean.getData().getOwnerPoint())) {
+                            ToastUtils.showToast("您当前百豆不足，无法购买！");
+                            return;
+                        }
                         isNeedPay = true;
                         if (skuId == 0) {
                             mPresenter.toCreatOrder(bean.getData().getReceiverModel().getReceiverId(), isNeedPay);
@@ -303,6 +307,8 @@ public class MakeOrderActivity extends BaseActivity<MakeOrderPresenter> implemen
             // and stays clickable. The balance check in onViewClicked is what blocks the order.
             if (perOrderBean.getData().getExchangePoint() <= Integer.valueOf(perOrderBean.getData().getOwnerPoint())) {
                 tvPointStatue.setText("百豆充足,可以兑换");
+                btnOrder.setBackgroundColor(ContextCompat.getColor(App.getContext(), R.color.theme_orange));
+                btnOrder.setTextColor(ContextCompat.getColor(App.getContext(), R.color.colorWhite));
             } else {
                 tvPointStatue.setText("百豆不足,无法兑换");
                 btnOrder.setBackgroundColor(ContextCompat.getColor(App.getContext(), R.color.theme_grey6));

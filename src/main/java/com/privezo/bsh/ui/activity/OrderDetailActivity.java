@@ -290,7 +290,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
         if (pointToCash) {
             tvLabelName.setText("百豆抵用金额");
-            tvRewardPoint.setText("-￥" + (int) entity.getData().getArriveAiCash());
+            tvRewardPoint.setText("-￥" + entity.getData().getArriveAiCash());
         } else {
             if (0 != entity.getData().getExchangePoint()) {
                 tvLabelName.setText("兑换百豆");
@@ -499,9 +499,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 .append("&partnerId=").append(req.partnerId)
                 .append("&nonceStr=").append(req.nonceStr)
                 .append("&timeStamp=").append(req.timeStamp)
-                .append("&packageValue=").append(req.packageValue);
+                .append("&packageValue=").append(req.packageValue)
+                .append("&key=").append("YOUR_WECHAT_API_KEY");
         String digest = MD5.getMessageDigest(sb.toString().getBytes()).toUpperCase();
-        return digest + "key=" + "YOUR_WECHAT_API_KEY";
+        return digest;
     }
 
     private void initExpandableListViewData(List<OrderDetailBean.DataBean> datas) {

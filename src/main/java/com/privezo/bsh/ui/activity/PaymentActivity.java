@@ -143,7 +143,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements I
 
     private String genAppSign(PayReq req) {
         String text = "appId=" + req.appId + "&partnerId=" + req.partnerId + "&nonceStr=" + req.nonceStr
-                + "&timeStamp=" + req.timeStamp + "&packageValue=" + req.packageValue;
-        return MD5.getMessageDigest(text.getBytes()).toUpperCase() + "key=" + "YOUR_WECHAT_API_KEY";
+                + "&timeStamp=" + req.timeStamp + "&packageValue=" + req.packageValue + "&key=" + "YOUR_WECHAT_API_KEY";
+        return MD5.getMessageDigest(text.getBytes()).toUpperCase();
     }
 }

@@ -125,11 +125,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             }
         });
 
-        homeListFragment = new HomeListFragment();
         fm= getChildFragmentManager();
-        transaction = fm.beginTransaction();
-        transaction.add(R.id.fm_content, homeListFragment);    // 将fragment动态加载到容器中
-        transaction.commit();
+        // A recreated screen has its list restored already; it is kept rather than added twice.
+        homeListFragment = (HomeListFragment) fm.findFragmentById(R.id.fm_content);
+        if (homeListFragment == null) {
+            homeListFragment = new HomeListFragment();
+            transaction = fm.beginTransaction();
+            transaction.add(R.id.fm_content, homeListFragment);    // 将fragment动态加载到容器中
+            transaction.commit();
+        }
         // HeaderViewPager gets its scrollable view from the child through
         // ScrollableContainer.getScrollableView.
         scrollableLayout.setCurrentScrollableContainer(homeListFragment);

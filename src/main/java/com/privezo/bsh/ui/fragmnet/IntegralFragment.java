@@ -104,16 +104,20 @@ public class IntegralFragment extends BaseFragment<IntegralPresenter> implements
             }
         });
 
-        integralListFragment = new IntegralListFragment();
-        Bundle bundle =new Bundle();
-        // The child receives the store under the key "storeId", matching the value passed in the
-        // intents above.
-        bundle.putString("storeId","5");
-        integralListFragment.setArguments(bundle);
         fm= getChildFragmentManager();
-        transaction = fm.beginTransaction();
-        transaction.add(R.id.fm_content, integralListFragment);    // 将fragment动态加载到容器中
-        transaction.commit();
+        // A recreated screen has its list restored already; it is kept rather than added twice.
+        integralListFragment = (IntegralListFragment) fm.findFragmentById(R.id.fm_content);
+        if (integralListFragment == null) {
+            integralListFragment = new IntegralListFragment();
+            Bundle bundle =new Bundle();
+            // The child receives the store under the key "storeId", matching the value passed in the
+            // intents above.
+            bundle.putString("storeId","5");
+            integralListFragment.setArguments(bundle);
+            transaction = fm.beginTransaction();
+            transaction.add(R.id.fm_content, integralListFragment);    // 将fragment动态加载到容器中
+            transaction.commit();
+        }
         // HeaderViewPager gets its scrollable view from this child through ScrollableContainer.
         scrollableLayout.setCurrentScrollableContainer(integralListFragment);
         scrollableLayout.setOnScrollListener(new HeaderViewPager.OnScrollListener() {

@@ -63,7 +63,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         ButterKnife.bind(this, dialog);
         return dialog;
     }
-    /*当isForce为true时，强制更新，cancle按钮隐藏，并且点击外部无效
+    /*当isForce为true时，强制更新，cancle按钮隐藏，并且点击外部和返回键无效
     当isForce为false时，为一般更新，点击外部取消*/
     @Override
     public void onResume() {
@@ -71,6 +71,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         // Only the exact string "true" forces the update. Any other value, including null, gives
         // the optional behaviour.
         if (FLAG1.equals(isForce)) {
+            setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             btnCancle.setVisibility(View.GONE);
         } else {

@@ -175,6 +175,7 @@ public class GoodsPresenter extends BasePresenter<IGoodsView> {
         indexModule.reqAdvList(stringMap, new DisposableObserver<AdvisoryBean>() {
             @Override
             public void onError(Throwable e) {
+                onLoadinged();
                 Logger.e(e.getMessage());
             }
 
@@ -205,6 +206,7 @@ public class GoodsPresenter extends BasePresenter<IGoodsView> {
         indexModule.toCollectGoods(reqCollectGood, new DisposableObserver<ResSuccessBean>() {
             @Override
             public void onError(Throwable e) {
+                onLoadinged();
                 Logger.e(e.getMessage());
             }
 
