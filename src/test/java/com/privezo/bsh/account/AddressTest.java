@@ -1,6 +1,8 @@
 package com.privezo.bsh.account;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 19 (addresses: list, delete, default → checkout) and 20 (add or edit an address). */
 public class AddressTest extends AppTestBase {
@@ -44,6 +47,19 @@ public class AddressTest extends AppTestBase {
 
     private static JsonArray addresses(String session) throws IOException {
         return call("user/reqAddressList", "{}", session).getAsJsonArray("data");
+    }
+
+    private static AddressEditActivity filled(AddressEditActivity edit) {
+        ((EditText) edit.findViewById(R.id.edt_name)).setText("王五");
+        ((EditText) edit.findViewById(R.id.edt_phone)).setText("13900000001");
+        ((TextView) edit.findViewById(R.id.tv_area)).setText("陕西省西安市雁塔区");
+        ((EditText) edit.findViewById(R.id.edt_address)).setText("科技路2号");
+        return edit;
+    }
+
+    private static void loadingEnds() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
     }
 
     @Test
@@ -114,5 +130,33 @@ public class AddressTest extends AppTestBase {
         waitFor(edit::isFinishing);
         assertEquals(1, addresses(session).size());
         assertEquals("赵六", addresses(session).get(0).getAsJsonObject().get("consignee").getAsString());
+    }
+
+    /** A request that cannot reach the server hides the loading; an address saved before its default fails still closes. */
+    @Test
+    public void aFailedRequestHidesTheLoading() throws Exception {
+        String session = login("13800000013");
+        address(session, "张三", false);
+        String saved = addresses(session).get(0).toString();
+        AddressActivity list = open(AddressActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        waitFor(() -> count(rows) == 1);
+
+        AddressEditActivity add = filled(open(AddressEditActivity.class, new Intent()));
+        ((CheckBox) add.findViewById(R.id.cb_default)).setChecked(true);
+        // The server answers the save after the tap, and stops once the app has the answer: setting the default fails.
+        synchronized (server) {
+            tap(add, R.id.tv_save);
+        }
+        while (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);
+        server.stop();
+        waitFor(add::isFinishing);
+
+        row(rows, 0).performClick();
+        loadingEnds();
+        tap(open(AddressEditActivity.class, new Intent().putExtra("address", saved)), R.id.tv_save);
+        loadingEnds();
+        tap(filled(open(AddressEditActivity.class, new Intent())), R.id.tv_save);
+        loadingEnds();
     }
 }

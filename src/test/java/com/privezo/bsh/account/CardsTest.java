@@ -3,21 +3,26 @@ package com.privezo.bsh.account;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.privezo.bsh.AppTestBase;
 import com.privezo.bsh.R;
+import com.privezo.bsh.entity.resbean.CardBean;
 import com.privezo.bsh.ui.activity.CardDetailActivity;
 import com.privezo.bsh.ui.activity.CardUseActivity;
 import com.privezo.bsh.ui.activity.MyCardActivity;
 import com.privezo.bsh.ui.adapter.CardListAdapter;
+import com.privezo.bsh.ui.adapter.InvalidCardAdapter;
 import com.privezo.bsh.ui.fragmnet.EffectiveCardFragment;
 import com.privezo.bsh.ui.fragmnet.InvalidCardFragment;
 import com.privezo.bsh.ui.fragmnet.UsedCardFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -82,5 +87,20 @@ public class CardsTest extends AppTestBase {
         waitFor(() -> count(list) == 50);
         ((SmartRefreshLayout) uses.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> count(list) == 51);
+    }
+
+    /** A row bound again to an expired card with no title, store, type or number shows none of the last card's. */
+    @Test
+    public void aReboundRowShowsOnlyItsOwnCard() {
+        InvalidCardAdapter adapter = new InvalidCardAdapter(RuntimeEnvironment.getApplication());
+        adapter.addData(new Gson().fromJson("{\"data\":{\"data\":[{\"ticketTitle\":\"秋季尝鲜卡\",\"storeName\":\"鲜果时光\","
+                + "\"ticketTypeName\":\"期限卡\",\"cardNo\":\"6001\",\"ticketType\":\"TERM\"},{\"ticketType\":\"TERM\"}]}}",
+                CardBean.class).getData().getData());
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        for (int id : new int[]{R.id.tv_cardName, R.id.tv_desc, R.id.tv_cardType, R.id.tv_cardNumber}) {
+            assertEquals("", text(row.itemView, id));
+        }
     }
 }

@@ -1,26 +1,33 @@
 package com.privezo.bsh.account;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.privezo.bsh.AppTestBase;
 import com.privezo.bsh.R;
 import com.privezo.bsh.entity.resbean.OrderBean;
+import com.privezo.bsh.entity.resbean.ReviewListBean;
 import com.privezo.bsh.ui.activity.CommentActivity;
 import com.privezo.bsh.ui.activity.MyEvaluationActivity;
 import com.privezo.bsh.ui.activity.OrderAllActivity;
+import com.privezo.bsh.ui.adapter.MyReviewAdapter;
 import com.privezo.bsh.ui.adapter.OrderListAdapter;
 import com.privezo.bsh.ui.fragmnet.OrderAllFragment;
 import com.privezo.bsh.ui.fragmnet.OrderCommentFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -152,5 +159,29 @@ public class OrdersTest extends AppTestBase {
         row(theirs, 0).findViewById(R.id.iv_delete).performClick();
         waitFor(() -> "评价不存在".equals(toast()));
         assertEquals(2, count(theirs));
+    }
+
+    /** A row bound again to a review with no name or text shows none of the last one's. */
+    @Test
+    public void aReboundRowShowsOnlyItsOwnReview() {
+        MyReviewAdapter adapter = new MyReviewAdapter(RuntimeEnvironment.getApplication());
+        adapter.addData(new Gson().fromJson("{\"data\":[{\"username\":\"陈**\",\"content\":\"很脆\"},{}]}", ReviewListBean.class).getData());
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.tv_name) + text(row.itemView, R.id.tv_context));
+    }
+
+    @Test
+    public void aDeleteThatCannotReachTheServerHidesTheLoading() throws Exception {
+        String session = login("13800000025");
+        JsonObject done = detail(session, order(session, 5041, 1, 0));
+        call("user/toEvaluation", "{\"orderId\":" + done.get("id") + ",\"content\":\"很新鲜\"}", session);
+        RecyclerView reviews = open(MyEvaluationActivity.class, new Intent()).findViewById(R.id.recyclerview);
+        waitFor(() -> count(reviews) == 1);
+        server.stop();
+        row(reviews, 0).findViewById(R.id.iv_delete).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
     }
 }

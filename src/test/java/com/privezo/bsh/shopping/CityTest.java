@@ -56,4 +56,19 @@ public class CityTest extends AppTestBase {
         TextView shown = list.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tv_letter);
         assertEquals("B", shown.getText().toString());
     }
+
+    /** The letter index and the groups under it run A to Z, whatever order the server sends. */
+    @Test
+    public void lettersAndTheirGroupsRunAlphabetically() {
+        CityListActivity cities = open(CityListActivity.class, new Intent());
+        LinearLayout letters = cities.findViewById(R.id.ll_letters);
+        waitFor(() -> letters.getChildCount() > 1);
+        StringBuilder index = new StringBuilder();
+        for (int i = 0; i < letters.getChildCount(); i++) index.append(((TextView) letters.getChildAt(i)).getText()).append(' ');
+        assertEquals("定位 B C S X ", index.toString());
+        RecyclerView list = cities.findViewById(R.id.recyclerview);
+        StringBuilder names = new StringBuilder();
+        for (int i = 1; i <= 6; i++) names.append(text(row(list, i), R.id.tv_name)).append(' ');
+        assertEquals("宝鸡市 北京市 成都市 上海市 西安市 咸阳市 ", names.toString());
+    }
 }

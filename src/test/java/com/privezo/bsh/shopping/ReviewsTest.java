@@ -1,19 +1,26 @@
 package com.privezo.bsh.shopping;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.privezo.bsh.AppTestBase;
 import com.privezo.bsh.R;
+import com.privezo.bsh.entity.resbean.AdvisoryBean;
 import com.privezo.bsh.ui.activity.AdvisoryActivity;
 import com.privezo.bsh.ui.activity.AskActivity;
 import com.privezo.bsh.ui.activity.EvaluationActivity;
 import com.privezo.bsh.ui.activity.GoodsActivity;
+import com.privezo.bsh.ui.adapter.AdvisoryAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -98,5 +105,29 @@ public class ReviewsTest extends AppTestBase {
         JsonArray asked = call("index/reqAdvList", "{\"productId\":\"101\"}", s).getAsJsonArray("data");
         assertEquals("能放多久？", asked.get(0).getAsJsonObject().get("content").getAsString());
         assertTrue(ShadowToast.showedToast("提交成功"));
+    }
+
+    /** A row bound again to a question with no reply shows none, not the last question's. */
+    @Test
+    public void aReboundRowShowsOnlyItsOwnReply() {
+        AdvisoryAdapter adapter = new AdvisoryAdapter(RuntimeEnvironment.getApplication());
+        adapter.addData(new Gson().fromJson("{\"data\":[{\"content\":\"送货吗？\",\"reply\":[\"可以配送\"]},"
+                + "{\"content\":\"能放多久？\"}]}", AdvisoryBean.class).getData());
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.tv_answer));
+    }
+
+    /** Reviews and questions that cannot reach the server hide the loading. */
+    @Test
+    public void aFailedRequestHidesTheLoading() {
+        server.stop();
+        open(EvaluationActivity.class, new Intent().putExtra("productId", "101"));
+        Dialog reviews = ShadowDialog.getLatestDialog();
+        waitFor(() -> !reviews.isShowing());
+        open(AdvisoryActivity.class, new Intent().putExtra("productId", "101"));
+        Dialog questions = ShadowDialog.getLatestDialog();
+        waitFor(() -> !questions.isShowing());
     }
 }

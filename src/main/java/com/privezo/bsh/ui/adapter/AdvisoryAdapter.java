@@ -48,18 +48,20 @@ public class AdvisoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final AdvisoryAdapter.ViewHolder viewHolder = (AdvisoryAdapter.ViewHolder) holder;
         final AdvisoryBean.DataBean bean = dataList.get(position);
         if (bean != null) {
-            // Empty fields leave the view's existing text as it is.
+            // An empty question or time leaves the view's existing text as it is.
             if (!TextUtils.isEmpty(bean.getContent())) {
                 viewHolder.tvAsk.setText(bean.getContent());
             }
             // Every reply is joined, one or several. Each reply is followed by a newline and the
-            // follow-up label, so replies "a" and "b" give "a\n 【追评】b\n 【追评】".
+            // follow-up label, so replies "a" and "b" give "a\n 【追评】b\n 【追评】"; no reply, no text.
             if (bean.getReply() != null && !TextUtils.isEmpty(bean.getReply().toString())) {
                 StringBuilder sb = new StringBuilder();
                 for (String s : bean.getReply()) {
                     sb.append(s + "\n" + " 【追评】");
                 }
                 viewHolder.tvAnswer.setText(sb.toString());
+            } else {
+                viewHolder.tvAnswer.setText("");
             }
             if (!TextUtils.isEmpty(bean.getTime())) {
                 viewHolder.tvDate.setText(bean.getTime());

@@ -67,23 +67,12 @@ public class InvalidCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The cast holds because onCreateViewHolder only creates this adapter's ViewHolder.
         ViewHolder dataHolder = (ViewHolder) holder;
 
-        // Each text is set only when its value is non-empty; otherwise the view keeps whatever
-        // text it already shows.
-        if (!TextUtils.isEmpty(bean.getTicketTitle())) {
-            dataHolder.tvCardName.setText(bean.getTicketTitle());
-        }
-
-        if (!TextUtils.isEmpty(bean.getStoreName())) {
-            dataHolder.tvDesc.setText(bean.getStoreName());
-        }
-
-        if (!TextUtils.isEmpty(bean.getTicketTypeName())) {
-            dataHolder.tvCardType.setText(bean.getTicketTypeName());
-        }
-
-        if (!TextUtils.isEmpty(bean.getCardNo())) {
-            dataHolder.tvCardNumber.setText(bean.getCardNo());
-        }
+        // Each text and the image are set from this item even when empty, so a reused row keeps
+        // nothing of the one it showed before.
+        dataHolder.tvCardName.setText(bean.getTicketTitle());
+        dataHolder.tvDesc.setText(bean.getStoreName());
+        dataHolder.tvCardType.setText(bean.getTicketTypeName());
+        dataHolder.tvCardNumber.setText(bean.getCardNo());
         // For the four ticket types in the switch below, tvTextInter and tvDate are overwritten,
         // so these values stay visible only for other types.
         if (!TextUtils.isEmpty("" + bean.getLeftDays())) {
@@ -93,9 +82,7 @@ public class InvalidCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             dataHolder.tvDate.setText("" + bean.getStartDate());
         }
 
-        if (!TextUtils.isEmpty(bean.getTicketImage())) {
-            GlideApp.with(App.getContext()).load(bean.getTicketImage()).placeholder(R.mipmap.default_pic).fitCenter().into(dataHolder.ivImage);
-        }
+        GlideApp.with(App.getContext()).load(bean.getTicketImage()).placeholder(R.mipmap.default_pic).fitCenter().into(dataHolder.ivImage);
 
         // The ticket type must not be null, because a switch on a null String throws
         // NullPointerException. Unknown types reach default and keep the texts set above.

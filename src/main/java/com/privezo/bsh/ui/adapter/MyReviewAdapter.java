@@ -61,12 +61,8 @@ public class MyReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final ReviewListBean.DataBean bean = dataList.get(position);
         // A null entry still takes a row but leaves its views unchanged.
         if (bean != null) {
-            if (!TextUtils.isEmpty(bean.getUsername())) {
-                dataHolder.tvName.setText(bean.getUsername());
-            }
-            if (!TextUtils.isEmpty(bean.getContent())) {
-                dataHolder.tvContext.setText(bean.getContent());
-            }
+            dataHolder.tvName.setText(bean.getUsername());
+            dataHolder.tvContext.setText(bean.getContent());
             if (!TextUtils.isEmpty(""+bean.getCreatedDate())) {
                 dataHolder.tvDate.setText(bean.getCreatedDate());
             }

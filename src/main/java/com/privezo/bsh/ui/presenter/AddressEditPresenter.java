@@ -26,14 +26,15 @@ public class AddressEditPresenter extends BasePresenter<IAddressEditView> {
     }
 
     /**
-     * The loading indicator is hidden in onComplete. A null bean or a code other than 200 ends
-     * without calling the view.
+     * The loading indicator is hidden in onError and onComplete. A null bean or a code other than
+     * 200 ends without calling the view.
      */
     public void getAddressEdit(ReqAddress body) {
         onLoading();
         userModule.reqAddressEdit(body, new DisposableObserver<AddressItemBean>() {
             @Override
             public void onError(Throwable e) {
+                onLoadinged();
                 Logger.e(e.getMessage());
             }
 
@@ -50,8 +51,8 @@ public class AddressEditPresenter extends BasePresenter<IAddressEditView> {
                     return;
                 }
                 if (200 == bean.getCode()) {
-                    // For a default address, editComplete waits until setDefaultAddress succeeds,
-                    // so the view only closes after both requests.
+                    // For a default address, editComplete waits until setDefaultAddress succeeds
+                    // or fails to reach the server, so the view only closes after both requests.
                     if (bean.getData().isDefaultX()){
                         setDefaultAddress(bean.getData().getReceiverId());
                     } else {
@@ -70,6 +71,7 @@ public class AddressEditPresenter extends BasePresenter<IAddressEditView> {
         userModule.reqAddressAdd(body, new DisposableObserver<AddressItemBean>() {
             @Override
             public void onError(Throwable e) {
+                onLoadinged();
                 Logger.e(e.getMessage());
             }
 
@@ -97,13 +99,16 @@ public class AddressEditPresenter extends BasePresenter<IAddressEditView> {
     }
 
     /**
-     * Opens its own loading state. Only code 200 reports editComplete.
+     * Opens its own loading state. Code 200 reports editComplete, and so does a failed request:
+     * the address itself is saved by then.
      */
     public void setDefaultAddress(int receiverId) {
         onLoading();
         userModule.setDefaultAddress(receiverId, new DisposableObserver<ResSuccessBean>() {
             @Override
             public void onError(Throwable e) {
+                onLoadinged();
+                mView.editComplete();
                 Logger.e(e.getMessage());
             }
 

@@ -96,6 +96,7 @@ public class AddressPresenter extends BasePresenter<IAddressView> {
         userModule.setDefaultAddress(receiverId, new DisposableObserver<ResSuccessBean>() {
             @Override
             public void onError(Throwable e) {
+                onLoadinged();
                 Logger.e(e.getMessage());
             }
 

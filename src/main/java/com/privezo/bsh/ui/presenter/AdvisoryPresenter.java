@@ -39,6 +39,7 @@ public class AdvisoryPresenter extends BasePresenter<IAdvisoryView> {
         indexModule.reqAdvList(body, new DisposableObserver<AdvisoryBean>() {
             @Override
             public void onError(Throwable e) {
+                onLoadinged();
                 Logger.e(e.getMessage());
             }
 

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Loads the city list and turns it into grouped rows plus a letter index for the view.
@@ -61,7 +62,7 @@ public class CityListPresenter extends BasePresenter<ICityView> {
     private void dataSplit(CityListBean cityListBean){
 
         List<CityListBean.DataBean> list= cityListBean.getData();
-        Map<String, List<CityListBean.DataBean>> dataBeanMap=new HashMap<>();
+        Map<String, List<CityListBean.DataBean>> dataBeanMap=new TreeMap<>();
 
         // Inside each letter group, cities keep the order they had in the response.
         for (CityListBean.DataBean dataBean:list){
@@ -87,8 +88,7 @@ public class CityListPresenter extends BasePresenter<ICityView> {
         recycleViewItemDataList.add(new RecycleViewItemData(new CityListBean.DataBean(),1));
         integerMap.put("定位",0);
 
-        // Letters come out in HashMap iteration order, so the index list is not guaranteed to be
-        // alphabetical.
+        // Letters come out in alphabetical order, and their groups with them.
         for (Map.Entry<String,List<CityListBean.DataBean>> entry:dataBeanMap.entrySet()){
             strings.add(entry.getKey());
             List<CityListBean.DataBean> lists=entry.getValue();

@@ -39,6 +39,7 @@ public class EvaluationPresenter extends BasePresenter<IEvaluationView> {
         indexModule.reqReviewList(stringMap, new DisposableObserver<ReviewListBean>() {
             @Override
             public void onError(Throwable e) {
+                onLoadinged();
                 Logger.e(e.getMessage());
             }
 
@@ -70,6 +71,7 @@ public class EvaluationPresenter extends BasePresenter<IEvaluationView> {
         indexModule.toDeleteReview(id, new DisposableObserver<ResSuccessBean>() {
             @Override
             public void onError(Throwable e) {
+                onLoadinged();
                 Logger.e(e.getMessage());
             }
 

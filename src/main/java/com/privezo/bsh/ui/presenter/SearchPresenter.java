@@ -63,7 +63,7 @@ public class SearchPresenter extends BasePresenter<ISearchView> {
         request.put("lat", (String) SpUtils.getParam(AppUtils.getContext(),"latitude",""));
         request.put("lng", (String) SpUtils.getParam(AppUtils.getContext(),"longitude",""));
         // Unlike the filters above, orderType is added even when it is null or empty.
-        request.put("orderTye",orderType);
+        request.put("orderType",orderType);
         indexModule.reqSearchList(request, new DisposableObserver<GoodsBean>() {
 
             @Override
