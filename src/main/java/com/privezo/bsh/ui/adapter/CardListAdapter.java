@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.content.res.AppCompatResources;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,11 +80,30 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final CardBean.DataBeanX.DataBean bean = dataList.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Empty fields are shown empty, so a reused row keeps no text of the card it showed before.
-        viewHolder.tvCardName.setText(bean.getTicketTitle());
-        viewHolder.tvDesc.setText(bean.getStoreName());
-        viewHolder.tvCardType.setText(bean.getTicketTypeName());
-        viewHolder.tvCardNumber.setText(bean.getCardNo());
+        // Empty fields empty their text, so a reused row keeps nothing of the card it showed before.
+        if (!TextUtils.isEmpty(bean.getTicketTitle())) {
+            viewHolder.tvCardName.setText(bean.getTicketTitle());
+        } else {
+            viewHolder.tvCardName.setText("");
+        }
+
+        if (!TextUtils.isEmpty(bean.getStoreName())) {
+            viewHolder.tvDesc.setText(bean.getStoreName());
+        } else {
+            viewHolder.tvDesc.setText("");
+        }
+
+        if (!TextUtils.isEmpty(bean.getTicketTypeName())) {
+            viewHolder.tvCardType.setText(bean.getTicketTypeName());
+        } else {
+            viewHolder.tvCardType.setText("");
+        }
+
+        if (!TextUtils.isEmpty(bean.getCardNo())) {
+            viewHolder.tvCardNumber.setText(bean.getCardNo());
+        } else {
+            viewHolder.tvCardNumber.setText("");
+        }
         // Valid cards show the "currently usable" text on a transparent background. The others
         // hide that text and show a badge over the expired background.
         if ("1".equals(statue)) {

@@ -67,12 +67,31 @@ public class InvalidCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The cast holds because onCreateViewHolder only creates this adapter's ViewHolder.
         ViewHolder dataHolder = (ViewHolder) holder;
 
-        // Each text and the image are set from this item even when empty, so a reused row keeps
-        // nothing of the one it showed before.
-        dataHolder.tvCardName.setText(bean.getTicketTitle());
-        dataHolder.tvDesc.setText(bean.getStoreName());
-        dataHolder.tvCardType.setText(bean.getTicketTypeName());
-        dataHolder.tvCardNumber.setText(bean.getCardNo());
+        // An empty value empties its text, so a reused row keeps nothing of the card it showed
+        // before.
+        if (!TextUtils.isEmpty(bean.getTicketTitle())) {
+            dataHolder.tvCardName.setText(bean.getTicketTitle());
+        } else {
+            dataHolder.tvCardName.setText("");
+        }
+
+        if (!TextUtils.isEmpty(bean.getStoreName())) {
+            dataHolder.tvDesc.setText(bean.getStoreName());
+        } else {
+            dataHolder.tvDesc.setText("");
+        }
+
+        if (!TextUtils.isEmpty(bean.getTicketTypeName())) {
+            dataHolder.tvCardType.setText(bean.getTicketTypeName());
+        } else {
+            dataHolder.tvCardType.setText("");
+        }
+
+        if (!TextUtils.isEmpty(bean.getCardNo())) {
+            dataHolder.tvCardNumber.setText(bean.getCardNo());
+        } else {
+            dataHolder.tvCardNumber.setText("");
+        }
         // For the four ticket types in the switch below, tvTextInter and tvDate are overwritten,
         // so these values stay visible only for other types.
         if (!TextUtils.isEmpty("" + bean.getLeftDays())) {
@@ -82,7 +101,11 @@ public class InvalidCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             dataHolder.tvDate.setText("" + bean.getStartDate());
         }
 
-        GlideApp.with(App.getContext()).load(bean.getTicketImage()).placeholder(R.mipmap.default_pic).fitCenter().into(dataHolder.ivImage);
+        if (!TextUtils.isEmpty(bean.getTicketImage())) {
+            GlideApp.with(App.getContext()).load(bean.getTicketImage()).placeholder(R.mipmap.default_pic).fitCenter().into(dataHolder.ivImage);
+        } else {
+            GlideApp.with(App.getContext()).clear(dataHolder.ivImage);
+        }
 
         // The ticket type must not be null, because a switch on a null String throws
         // NullPointerException. Unknown types reach default and keep the texts set above.

@@ -61,8 +61,16 @@ public class MyReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final ReviewListBean.DataBean bean = dataList.get(position);
         // A null entry still takes a row but leaves its views unchanged.
         if (bean != null) {
-            dataHolder.tvName.setText(bean.getUsername());
-            dataHolder.tvContext.setText(bean.getContent());
+            if (!TextUtils.isEmpty(bean.getUsername())) {
+                dataHolder.tvName.setText(bean.getUsername());
+            } else {
+                dataHolder.tvName.setText("");
+            }
+            if (!TextUtils.isEmpty(bean.getContent())) {
+                dataHolder.tvContext.setText(bean.getContent());
+            } else {
+                dataHolder.tvContext.setText("");
+            }
             if (!TextUtils.isEmpty(""+bean.getCreatedDate())) {
                 dataHolder.tvDate.setText(bean.getCreatedDate());
             }
