@@ -189,26 +189,22 @@ public class MakeOrderActivity extends BaseActivity<MakeOrderPresenter> implemen
                 // An order is placed only after a pre-order with a receiver model has loaded.
                 // Otherwise the user is asked to choose an address.
                 if (bean != null && bean.getData() != null && bean.getData().getReceiverModel() != null) {
-                    // A price of zero or less means the whole order is paid in points. The balance
-                    // is checked and the user confirms through RedemptionDialog rather than
-                    // creating the order here. Example: exchangePoint 500 with ownerPoint "300"
-                    // shows the shortage toast and returns.
+                    // The points an order needs, alone or beside money, are checked first. Example:
+                    // exchangePoint 500 with ownerPoint "300" shows the shortage toast and returns.
+                    if (bean.getData().getExchangePoint() > 0 && bean.getData().getExchangePoint() > Integer.valueOf(bean.getData().getOwnerPoint())) {
+                        ToastUtils.showToast("您当前百豆不足，无法购买！");
+                        return;
+                    }
+                    // A price of zero or less means the whole order is paid in points. The user
+                    // confirms through RedemptionDialog rather than creating the order here.
                     if (bean.getData().getPrice() <= 0) {//全部使用百豆兑换
-                        if (bean.getData().getExchangePoint() > Integer.valueOf(bean.getData().getOwnerPoint())) {
-                            ToastUtils.showToast("您当前百豆不足，无法购买！");
-                            return;
-                        }
                         showRedemptionDialog();
                         // Left false so a later 2103 event creates the order without payment.
                         isNeedPay = false;
                         return;
                     } else {
-                        // Money is owed, so the order is created at once, unless the points it
-                        // also needs are short. toPayView then opens PaymentActivity.
-                        if (bean.getData().getExchangePoint() > 0 && bean.getData().getExchangePoint() > Integer.valueOf(bean.getData().getOwnerPoint())) {
-                            ToastUtils.showToast("您当前百豆不足，无法购买！");
-                            return;
-                        }
+                        // Money is owed, so the order is created at once. toPayView then opens
+                        // PaymentActivity.
                         isNeedPay = true;
                         if (skuId == 0) {
                             mPresenter.toCreatOrder(bean.getData().getReceiverModel().getReceiverId(), isNeedPay);
