@@ -85,13 +85,7 @@ public class CardTest extends AppTestBase {
     @Test
     public void cancelOrTooLargeAnAmountUsesNothing() throws IOException {
         String s = login(PHONE);
-        CardDetailActivity times = detailOf(card(s, "洗车次卡"), "1");
-        assertEquals("5", text(times, R.id.tv_textInter));
-        use(times, "取消");
-        assertEquals(5, card(s, "洗车次卡").get("times").getAsInt());
-        use(times, "确定");
-        waitFor(() -> text(times, R.id.tv_textInter).equals("4"));
-
+        // The stored-value card first: every open detail screen takes the amount dialog's answer.
         CardDetailActivity stored = detailOf(card(s, "鲜果时光储值卡"), "1");
         use(stored, "确定");
         Dialog amount = amountDialog(stored);
@@ -102,6 +96,13 @@ public class CardTest extends AppTestBase {
         tap(amountDialog(stored).findViewById(R.id.tv_cancle));
         assertEquals(200.0, card(s, "鲜果时光储值卡").get("leftMoney").getAsDouble(), 0);
         assertEquals("200.0", text(stored, R.id.tv_textInter));
+
+        CardDetailActivity times = detailOf(card(s, "洗车次卡"), "1");
+        assertEquals("5", text(times, R.id.tv_textInter));
+        use(times, "取消");
+        assertEquals(5, card(s, "洗车次卡").get("times").getAsInt());
+        use(times, "确定");
+        waitFor(() -> text(times, R.id.tv_textInter).equals("4"));
     }
 
     /** A used-up card shows as used and offers no use. */
