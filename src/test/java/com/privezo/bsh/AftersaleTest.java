@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: applying for repair, exchange or return of a completed order (AftersaleActivity). */
+/** Applying for repair, exchange or return of a completed order (AftersaleActivity). */
 public class AftersaleTest extends AppTestBase {
     private String session;
 

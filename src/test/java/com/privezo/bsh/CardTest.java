@@ -21,7 +21,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: a card's detail and its use (CardDetailActivity, SmartDialog, EditAbleDialog). */
+/** A card's detail and its use (CardDetailActivity, SmartDialog, EditAbleDialog). */
 public class CardTest extends AppTestBase {
 
     /** Taps 使用 and answers the confirm dialog with the button labelled answer. */

@@ -19,7 +19,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 8: the product page, its spec dialog, cart, buy now and collect. */
+/** The product page, its spec dialog, cart, buy now and collect. */
 public class GoodsTest extends AppTestBase {
 
     static GoodsActivity open(String productId) {

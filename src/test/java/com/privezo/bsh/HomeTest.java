@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 5: the home tab and the points mall (特惠) tab. */
+/** The home tab and the points mall (特惠) tab. */
 public class HomeTest extends AppTestBase {
 
     /** Taps the banner's first page; answers the screen it opened. */

@@ -21,7 +21,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the city is located through the AMap SDK and checked against the served cities. */
+/** The city is located through the AMap SDK and checked against the served cities. */
 public class LocationTest extends AppTestBase {
 
     /** Starts the app, hands the device a fix and runs the clock until a city is stored; answers the header city. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: a request answered 401 opens the login screen; the SMS code logs the user in. */
+/** A request answered 401 opens the login screen; the SMS code logs the user in. */
 public class LoginTest extends AppTestBase {
 
     private static LoginActivity loginScreen(Intent intent, String phone) {

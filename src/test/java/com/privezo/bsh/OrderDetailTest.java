@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: an order's detail (OrderDetailActivity) and what it lets the user do. */
+/** An order's detail (OrderDetailActivity) and what it lets the user do. */
 public class OrderDetailTest extends AppTestBase {
 
     private static OrderDetailActivity detailOf(String sn, String status) {

@@ -19,7 +19,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 13, the points-only path: RedemptionDialog confirms, the order is placed and paid in points. */
+/** The points-only path: RedemptionDialog confirms, the order is placed and paid in points. */
 public class PointsOrderTest extends AppTestBase {
 
     private static JsonArray orders(String session) throws IOException {

@@ -30,7 +30,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: the 我的 tab (UserFragment). */
+/** The 我的 tab (UserFragment). */
 public class UserTabTest extends AppTestBase {
 
     /** Opens the 我的 tab and answers the fragment's view once the user is shown. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19 (addresses: list, delete, default → checkout) and 20 (add or edit an address). */
+/** Addresses: list, delete, default → checkout; adding or editing an address. */
 public class AddressTest extends AppTestBase {
 
     /** Keeps the codes of the events posted. */

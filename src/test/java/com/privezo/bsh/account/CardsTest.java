@@ -32,7 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 27 (my cards by status, paged) and 29 (a card's use records, paged). */
+/** My cards by status, paged, and a card's use records, paged. */
 public class CardsTest extends AppTestBase {
 
     /** The card titles a tab shows, once it shows count of them. */

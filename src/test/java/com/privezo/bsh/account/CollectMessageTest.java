@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 30 (collected products and shops) and 31 (messages with the system and logistics tabs). */
+/** Collected products and shops, and messages with the system and logistics tabs. */
 public class CollectMessageTest extends AppTestBase {
 
     private static RecyclerView list(View tab, int count) {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 21 (orders by status, paged), 23 (review a bought product) and 24 (my reviews, delete one). */
+/** Orders by status, paged; reviewing a bought product; my reviews, deleting one. */
 public class OrdersTest extends AppTestBase {
 
     private static OrderAllActivity orders(String index) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 (settings: update, log out), 18 (profile info) and 32 (my points). */
+/** Settings (update, log out), profile info and my points. */
 public class ProfileTest extends AppTestBase {
 
     /** The 我的 tab of a fresh MainActivity, once the user's name is shown. */

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 26: after-sales list and detail (send the return shipping, cancel). */
+/** After-sales list and detail (send the return shipping, cancel). */
 public class RefundTest extends AppTestBase {
 
     @Test

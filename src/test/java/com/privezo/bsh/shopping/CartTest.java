@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the cart tab, its badge, ticks, quantities, totals, edit mode and checkout. */
+/** The cart tab, its badge, ticks, quantities, totals, edit mode and checkout. */
 public class CartTest extends AppTestBase {
     private static final String APPLES = "陕西红富士苹果 5斤装", NUTS = "坚果礼盒 30袋";
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 7, 9 and 33: searching, browsing categories, a shop's page, and a banner's web page. */
+/** Searching, browsing categories, a shop's page, and a banner's web page. */
 public class CatalogTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 13 and 14: placing an order for money from the cart or one SKU, and paying it. */
+/** Placing an order for money from the cart or one SKU, and paying it. */
 public class CheckoutTest extends AppTestBase {
 
     /** Places the order shown at the total, answering the sns handed to the payment. */

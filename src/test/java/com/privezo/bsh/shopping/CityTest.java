@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: choosing the city from the header. */
+/** Choosing the city from the header. */
 public class CityTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10 and 11: a product's reviews and questions, page by page, and asking a question. */
+/** A product's reviews and questions, page by page, and asking a question. */
 public class ReviewsTest extends AppTestBase {
 
     private GoodsActivity product(String id, String name) {
