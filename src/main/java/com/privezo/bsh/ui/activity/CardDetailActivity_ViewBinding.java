@@ -25,11 +25,11 @@ public class CardDetailActivity_ViewBinding implements Unbinder {
    * These fields keep the three clickable views so unbind can clear their listeners after the
    * target's fields are nulled.
    */
-  private View view2131296422;
+  private View ivBackView;
 
-  private View view2131296814;
+  private View tvUseView;
 
-  private View view2131296471;
+  private View llDetailsView;
 
   @UiThread
   public CardDetailActivity_ViewBinding(CardDetailActivity target) {
@@ -46,7 +46,7 @@ public class CardDetailActivity_ViewBinding implements Unbinder {
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296422 = view;
+    ivBackView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has
     // settled, across all bound views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class CardDetailActivity_ViewBinding implements Unbinder {
     target.tvUseDate = Utils.findRequiredViewAsType(source, R.id.tv_useDate, "field 'tvUseDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_details, "field 'llDetails' and method 'onViewClicked'");
     target.llDetails = Utils.castView(view, R.id.ll_details, "field 'llDetails'", LinearLayout.class);
-    view2131296471 = view;
+    llDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class CardDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_use, "field 'tvUse' and method 'onViewClicked'");
     target.tvUse = Utils.castView(view, R.id.tv_use, "field 'tvUse'", TextView.class);
-    view2131296814 = view;
+    tvUseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,11 +128,11 @@ public class CardDetailActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from keeping a reference to the target through the
     // anonymous classes.
-    view2131296422.setOnClickListener(null);
-    view2131296422 = null;
-    view2131296814.setOnClickListener(null);
-    view2131296814 = null;
-    view2131296471.setOnClickListener(null);
-    view2131296471 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvUseView.setOnClickListener(null);
+    tvUseView = null;
+    llDetailsView.setOnClickListener(null);
+    llDetailsView = null;
   }
 }

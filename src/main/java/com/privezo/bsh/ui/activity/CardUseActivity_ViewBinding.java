@@ -24,7 +24,7 @@ public class CardUseActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the back button's listener.
    */
-  private View view2131296422;
+  private View ivBackView;
 
   @UiThread
   public CardUseActivity_ViewBinding(CardUseActivity target) {
@@ -40,7 +40,7 @@ public class CardUseActivity_ViewBinding implements Unbinder {
     // error.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296422 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class CardUseActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // The listener is cleared after the fields, so the view no longer refers to the activity.
-    view2131296422.setOnClickListener(null);
-    view2131296422 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

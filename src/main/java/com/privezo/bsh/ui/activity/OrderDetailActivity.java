@@ -181,7 +181,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_applay, R.id.tv_receive, R.id.tv_chaKan, R.id.tv_pingLun, R.id.tv_kaQuan, R.id.tv_cancle, R.id.tv_pay, 2131296517})
+    @OnClick({R.id.iv_back, R.id.tv_applay, R.id.tv_receive, R.id.tv_chaKan, R.id.tv_pingLun, R.id.tv_kaQuan, R.id.tv_cancle, R.id.tv_pay, R.id.ll_statue})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -229,8 +229,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 boolean hasPayTran = bean.getData().isHasPayTran();
                 if (hasPayTran) {
                     payBean.setExtra("1");
-                    BigDecimal add = new BigDecimal("" + (bean.getData().getAmount())).subtract(new BigDecimal("" + bean.getData().getArriveAiCash()));
-                    double amount = add.doubleValue();
+                    BigDecimal remaining = new BigDecimal("" + (bean.getData().getAmount())).subtract(new BigDecimal("" + bean.getData().getArriveAiCash()));
+                    double amount = remaining.doubleValue();
                     price = amount > 0 ? amount : 0;
                     isPaying = true;
                     payBean.setOrderSns(orderSn);
@@ -278,8 +278,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
         boolean pointToCash = entity.getData().isPointToCash();
         if (pointToCash) {
-            BigDecimal add = new BigDecimal("" + (entity.getData().getAmount())).subtract(new BigDecimal("" + entity.getData().getArriveAiCash()));
-            double amount = add.doubleValue();
+            BigDecimal remaining = new BigDecimal("" + (entity.getData().getAmount())).subtract(new BigDecimal("" + entity.getData().getArriveAiCash()));
+            double amount = remaining.doubleValue();
             price = amount > 0 ? amount : 0;
             tvTotalPrice.setText("￥" + price);
         } else {
@@ -501,8 +501,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 .append("&timeStamp=").append(req.timeStamp)
                 .append("&packageValue=").append(req.packageValue)
                 .append("&key=").append("YOUR_WECHAT_API_KEY");
-        String digest = MD5.getMessageDigest(sb.toString().getBytes()).toUpperCase();
-        return digest;
+        return MD5.getMessageDigest(sb.toString().getBytes()).toUpperCase();
     }
 
     private void initExpandableListViewData(List<OrderDetailBean.DataBean> datas) {

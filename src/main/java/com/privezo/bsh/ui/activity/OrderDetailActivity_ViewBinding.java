@@ -26,23 +26,23 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
    * The nine clickable views are also kept here, so unbind() can still detach their listeners
    * after it has nulled the target's fields.
    */
-  private View view2131296422;
+  private View ivBackView;
 
-  private View view2131296698;
+  private View tvCancleView;
 
-  private View view2131296761;
+  private View tvPayView;
 
-  private View view2131296517;
+  private View llStatueView;
 
-  private View view2131296777;
+  private View tvReceiveView;
 
-  private View view2131296684;
+  private View tvApplayView;
 
-  private View view2131296705;
+  private View tvChaKanView;
 
-  private View view2131296766;
+  private View tvPingLunView;
 
-  private View view2131296731;
+  private View tvKaQuanView;
 
   @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
@@ -60,7 +60,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // same view object.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296422 = view;
+    ivBackView = view;
     // A debouncing listener ignores a rapid repeat click that arrives before the previous click
     // has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,7 +96,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // type, keep it for unbind(), then attach a listener.
     view = Utils.findRequiredView(source, R.id.tv_cancle, "field 'tvCancle' and method 'onViewClicked'");
     target.tvCancle = Utils.castView(view, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
-    view2131296698 = view;
+    tvCancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -105,7 +105,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
     target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
-    view2131296761 = view;
+    tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -114,7 +114,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_statue, "field 'llStatue' and method 'onViewClicked'");
     target.llStatue = Utils.castView(view, R.id.ll_statue, "field 'llStatue'", LinearLayout.class);
-    view2131296517 = view;
+    llStatueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -123,7 +123,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_receive, "field 'tvReceive' and method 'onViewClicked'");
     target.tvReceive = Utils.castView(view, R.id.tv_receive, "field 'tvReceive'", TextView.class);
-    view2131296777 = view;
+    tvReceiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -132,7 +132,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_applay, "field 'tvApplay' and method 'onViewClicked'");
     target.tvApplay = Utils.castView(view, R.id.tv_applay, "field 'tvApplay'", TextView.class);
-    view2131296684 = view;
+    tvApplayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -141,7 +141,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_chaKan, "field 'tvChaKan' and method 'onViewClicked'");
     target.tvChaKan = Utils.castView(view, R.id.tv_chaKan, "field 'tvChaKan'", TextView.class);
-    view2131296705 = view;
+    tvChaKanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -150,7 +150,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_pingLun, "field 'tvPingLun' and method 'onViewClicked'");
     target.tvPingLun = Utils.castView(view, R.id.tv_pingLun, "field 'tvPingLun'", TextView.class);
-    view2131296766 = view;
+    tvPingLunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -159,7 +159,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_kaQuan, "field 'tvKaQuan' and method 'onViewClicked'");
     target.tvKaQuan = Utils.castView(view, R.id.tv_kaQuan, "field 'tvKaQuan'", TextView.class);
-    view2131296731 = view;
+    tvKaQuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -225,23 +225,23 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captured the final target in the constructor. Removing it stops a
     // surviving view from keeping the activity reachable.
-    view2131296422.setOnClickListener(null);
-    view2131296422 = null;
-    view2131296698.setOnClickListener(null);
-    view2131296698 = null;
-    view2131296761.setOnClickListener(null);
-    view2131296761 = null;
-    view2131296517.setOnClickListener(null);
-    view2131296517 = null;
-    view2131296777.setOnClickListener(null);
-    view2131296777 = null;
-    view2131296684.setOnClickListener(null);
-    view2131296684 = null;
-    view2131296705.setOnClickListener(null);
-    view2131296705 = null;
-    view2131296766.setOnClickListener(null);
-    view2131296766 = null;
-    view2131296731.setOnClickListener(null);
-    view2131296731 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvCancleView.setOnClickListener(null);
+    tvCancleView = null;
+    tvPayView.setOnClickListener(null);
+    tvPayView = null;
+    llStatueView.setOnClickListener(null);
+    llStatueView = null;
+    tvReceiveView.setOnClickListener(null);
+    tvReceiveView = null;
+    tvApplayView.setOnClickListener(null);
+    tvApplayView = null;
+    tvChaKanView.setOnClickListener(null);
+    tvChaKanView = null;
+    tvPingLunView.setOnClickListener(null);
+    tvPingLunView = null;
+    tvKaQuanView.setOnClickListener(null);
+    tvKaQuanView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.privezo.bsh.R;
 public class PayResultActivity_ViewBinding implements Unbinder {
   private PayResultActivity target;
 
-  private View view2131296422;
+  private View ivBackView;
 
   @UiThread
   public PayResultActivity_ViewBinding(PayResultActivity target) {
@@ -36,7 +36,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
     // This lookup is required, so a missing iv_back or one that is not an ImageView throws here.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296422 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
 
     // The listener captured the target, so it is removed to stop the view from keeping the
     // activity reachable.
-    view2131296422.setOnClickListener(null);
-    view2131296422 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -27,31 +27,31 @@ public class UserFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in its own field so unbind() can remove its listener.
    */
-  private View view2131296494;
+  private View llOrdersView;
 
-  private View view2131296485;
+  private View llMessageView;
 
-  private View view2131296482;
+  private View llLocationView;
 
-  private View view2131296465;
+  private View llCollectView;
 
-  private View view2131296511;
+  private View llSettingView;
 
-  private View view2131296486;
+  private View llMyCardView;
 
-  private View view2131296498;
+  private View llPointView;
 
-  private View view2131296580;
+  private View rlInfoView;
 
-  private View view2131296490;
+  private View llNoPayView;
 
-  private View view2131296492;
+  private View llNoShipView;
 
-  private View view2131296491;
+  private View llNoSendView;
 
-  private View view2131296510;
+  private View llServingView;
 
-  private View view2131296487;
+  private View llMyReviewView;
 
   /**
    * Must run on the UI thread. Every lookup is required: a missing id or wrong view type throws,
@@ -71,7 +71,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_orders, "field 'llOrders' and method 'onViewClicked'");
     target.llOrders = Utils.castView(view, R.id.ll_orders, "field 'llOrders'", LinearLayout.class);
-    view2131296494 = view;
+    llOrdersView = view;
     // ButterKnife's debouncing listener drops a repeat click until the main thread re-enables
     // clicks, so a fast double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_message, "field 'llMessage' and method 'onViewClicked'");
     target.llMessage = Utils.castView(view, R.id.ll_message, "field 'llMessage'", LinearLayout.class);
-    view2131296485 = view;
+    llMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_location, "field 'llLocation' and method 'onViewClicked'");
     target.llLocation = Utils.castView(view, R.id.ll_location, "field 'llLocation'", LinearLayout.class);
-    view2131296482 = view;
+    llLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_collect, "field 'llCollect' and method 'onViewClicked'");
     target.llCollect = Utils.castView(view, R.id.ll_collect, "field 'llCollect'", LinearLayout.class);
-    view2131296465 = view;
+    llCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_setting, "field 'llSetting' and method 'onViewClicked'");
     target.llSetting = Utils.castView(view, R.id.ll_setting, "field 'llSetting'", LinearLayout.class);
-    view2131296511 = view;
+    llSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_myCard, "field 'llMyCard' and method 'onViewClicked'");
     target.llMyCard = Utils.castView(view, R.id.ll_myCard, "field 'llMyCard'", LinearLayout.class);
-    view2131296486 = view;
+    llMyCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_point, "field 'llPoint' and method 'onViewClicked'");
     target.llPoint = Utils.castView(view, R.id.ll_point, "field 'llPoint'", LinearLayout.class);
-    view2131296498 = view;
+    llPointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     // is not passed on.
     view = Utils.findRequiredView(source, R.id.rl_info, "field 'rlInfo' and method 'onViewClicked'");
     target.rlInfo = Utils.castView(view, R.id.rl_info, "field 'rlInfo'", RelativeLayout.class);
-    view2131296580 = view;
+    rlInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.tvCornerFour = Utils.findRequiredViewAsType(source, R.id.tv_corner_four, "field 'tvCornerFour'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_noPay, "field 'llNoPay' and method 'onViewClicked'");
     target.llNoPay = Utils.castView(view, R.id.ll_noPay, "field 'llNoPay'", LinearLayout.class);
-    view2131296490 = view;
+    llNoPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_noShip, "field 'llNoShip' and method 'onViewClicked'");
     target.llNoShip = Utils.castView(view, R.id.ll_noShip, "field 'llNoShip'", LinearLayout.class);
-    view2131296492 = view;
+    llNoShipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,7 +170,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_noSend, "field 'llNoSend' and method 'onViewClicked'");
     target.llNoSend = Utils.castView(view, R.id.ll_noSend, "field 'llNoSend'", LinearLayout.class);
-    view2131296491 = view;
+    llNoSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_serving, "field 'llServing' and method 'onViewClicked'");
     target.llServing = Utils.castView(view, R.id.ll_serving, "field 'llServing'", LinearLayout.class);
-    view2131296510 = view;
+    llServingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_myReview, "field 'llMyReview' and method 'onViewClicked'");
     target.llMyReview = Utils.castView(view, R.id.ll_myReview, "field 'llMyReview'", LinearLayout.class);
-    view2131296487 = view;
+    llMyReviewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -236,31 +236,31 @@ public class UserFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the fragment, so removing them breaks the link from each view
     // back to it.
-    view2131296494.setOnClickListener(null);
-    view2131296494 = null;
-    view2131296485.setOnClickListener(null);
-    view2131296485 = null;
-    view2131296482.setOnClickListener(null);
-    view2131296482 = null;
-    view2131296465.setOnClickListener(null);
-    view2131296465 = null;
-    view2131296511.setOnClickListener(null);
-    view2131296511 = null;
-    view2131296486.setOnClickListener(null);
-    view2131296486 = null;
-    view2131296498.setOnClickListener(null);
-    view2131296498 = null;
-    view2131296580.setOnClickListener(null);
-    view2131296580 = null;
-    view2131296490.setOnClickListener(null);
-    view2131296490 = null;
-    view2131296492.setOnClickListener(null);
-    view2131296492 = null;
-    view2131296491.setOnClickListener(null);
-    view2131296491 = null;
-    view2131296510.setOnClickListener(null);
-    view2131296510 = null;
-    view2131296487.setOnClickListener(null);
-    view2131296487 = null;
+    llOrdersView.setOnClickListener(null);
+    llOrdersView = null;
+    llMessageView.setOnClickListener(null);
+    llMessageView = null;
+    llLocationView.setOnClickListener(null);
+    llLocationView = null;
+    llCollectView.setOnClickListener(null);
+    llCollectView = null;
+    llSettingView.setOnClickListener(null);
+    llSettingView = null;
+    llMyCardView.setOnClickListener(null);
+    llMyCardView = null;
+    llPointView.setOnClickListener(null);
+    llPointView = null;
+    rlInfoView.setOnClickListener(null);
+    rlInfoView = null;
+    llNoPayView.setOnClickListener(null);
+    llNoPayView = null;
+    llNoShipView.setOnClickListener(null);
+    llNoShipView = null;
+    llNoSendView.setOnClickListener(null);
+    llNoSendView = null;
+    llServingView.setOnClickListener(null);
+    llServingView = null;
+    llMyReviewView.setOnClickListener(null);
+    llMyReviewView = null;
   }
 }
