@@ -98,7 +98,7 @@ public class AftersaleActivity extends BaseActivity<AftersalePresenter> implemen
      * Passed to checkBankInfo for returns. In this class only the spinner listener assigns it, and
      * always to false.
      */
-    private boolean isAlive;
+    private boolean bankRequired;
 
     @Override
     protected void initPresenter(Intent intent) {
@@ -126,18 +126,18 @@ public class AftersaleActivity extends BaseActivity<AftersalePresenter> implemen
      * does not change the refund method sent, which is fixed to "ORIGINAL".
      */
     private void initSpinner() {
-        final String[] cities = {"原路退回"};
+        final String[] refundMethods = {"原路退回"};
         ArrayAdapter adapter = new ArrayAdapter<>(App.getContext(),
-                android.R.layout.simple_spinner_item, cities);
+                android.R.layout.simple_spinner_item, refundMethods);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spType.setAdapter(adapter);
         spType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int id, long position) {
-                // Every selection hides the bank row and clears isAlive, so the bank fields stay
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // Every selection hides the bank row and clears bankRequired, so the bank fields stay
                 // hidden with the current single entry.
                 llBank.setVisibility(View.GONE);
-                isAlive = false;
+                bankRequired = false;
             }
 
             @Override
@@ -212,9 +212,9 @@ public class AftersaleActivity extends BaseActivity<AftersalePresenter> implemen
                         // Built from the same item objects the rows change, so each item's current
                         // count and select flag are what the user set. A null or empty result
                         // means nothing usable was picked, which shows a toast.
-                        List<ReqRepairBean.ItemsBean> list = mPresenter.filterInfo(orderItemsBeans);
-                        if (list != null && list.size() > 0) {
-                            bean.setItems(list);
+                        List<ReqRepairBean.ItemsBean> repairItems = mPresenter.filterInfo(orderItemsBeans);
+                        if (repairItems != null && repairItems.size() > 0) {
+                            bean.setItems(repairItems);
                             bean.setReason(reason);
                             bean.setConsignee(userName);
                             bean.setAreaName(area);
@@ -229,9 +229,9 @@ public class AftersaleActivity extends BaseActivity<AftersalePresenter> implemen
                     case "AFTERSALES_REPLACEMENT":
                         if (!mPresenter.checkInfo(reason, userName, area, address, phone))
                             return;
-                        List<ReqRepairBean.ItemsBean> list2 = mPresenter.filterInfo(orderItemsBeans);
-                        if (list2 != null && list2.size() > 0) {
-                            bean.setItems(list2);
+                        List<ReqRepairBean.ItemsBean> replacementItems = mPresenter.filterInfo(orderItemsBeans);
+                        if (replacementItems != null && replacementItems.size() > 0) {
+                            bean.setItems(replacementItems);
                             bean.setReason(reason);
                             bean.setConsignee(userName);
                             bean.setAreaName(area);
@@ -246,12 +246,12 @@ public class AftersaleActivity extends BaseActivity<AftersalePresenter> implemen
                     case "AFTERSALES_RETURNS":
                         // Return validation covers the reason and refund fields instead of name,
                         // area, address and phone.
-                        if (!mPresenter.checkBankInfo(reason, type, bank, account, isAlive))
+                        if (!mPresenter.checkBankInfo(reason, type, bank, account, bankRequired))
                             return;
-                        List<ReqRepairBean.ItemsBean> list3 = mPresenter.filterInfo(orderItemsBeans);
-                        if (list3 != null && list3.size() > 0) {
+                        List<ReqRepairBean.ItemsBean> returnItems = mPresenter.filterInfo(orderItemsBeans);
+                        if (returnItems != null && returnItems.size() > 0) {
                             ReqReturnBean beanReturn = new ReqReturnBean();
-                            beanReturn.setItems(list3);
+                            beanReturn.setItems(returnItems);
                             beanReturn.setReason(reason);
                             // Always "ORIGINAL". The spinner text and bank fields affect
                             // validation only and are not sent.

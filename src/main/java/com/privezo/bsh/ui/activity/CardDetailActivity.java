@@ -81,19 +81,19 @@ public class CardDetailActivity extends BaseActivity<CardDetailPresenter> implem
     @BindView(R.id.view)
     View view;
     private String cardId;
-    private SmartDialog mCancelConcernDialog;
+    private SmartDialog mUseCardDialog;
     private String statue;
     private EditAbleDialog dialog;
     private String cardTypeName;
     private String cardType;
 
     @Override
-    protected void initPresenter(Intent mIntent) {
+    protected void initPresenter(Intent intent) {
         mPresenter = new CardDetailPresenter(this, this);
         // Both extras may be missing. statue is only compared with equals, so a null value is
         // handled the same as any status other than "1", "2" or "3".
-        cardId = mIntent.getStringExtra("cardId");
-        statue = mIntent.getStringExtra("statue");
+        cardId = intent.getStringExtra("cardId");
+        statue = intent.getStringExtra("statue");
     }
 
     @Override
@@ -161,8 +161,8 @@ public class CardDetailActivity extends BaseActivity<CardDetailPresenter> implem
             case R.id.tv_use:
                 // The confirm dialog is built once and marked for reuse. Later taps show the same
                 // instance with the same listeners.
-                if (mCancelConcernDialog == null) {
-                    mCancelConcernDialog = SmartDialog.newInstance(DialogCreatorFactory
+                if (mUseCardDialog == null) {
+                    mUseCardDialog = SmartDialog.newInstance(DialogCreatorFactory
                             .ensure()
                             .confirmBtn("确定", new DialogBtnClickListener() {
                                 @Override
@@ -181,7 +181,7 @@ public class CardDetailActivity extends BaseActivity<CardDetailPresenter> implem
                             .message("确定使用本次卡券？")
                     ).reuse(true);
                 }
-                mCancelConcernDialog.show(this);
+                mUseCardDialog.show(this);
 
                 break;
         }

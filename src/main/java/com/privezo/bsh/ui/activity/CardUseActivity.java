@@ -51,10 +51,10 @@ public class CardUseActivity extends BaseActivity<CardUsePresenter> implements O
 
 
     @Override
-    protected void initPresenter(Intent mIntent) {
+    protected void initPresenter(Intent intent) {
         mPresenter = new CardUsePresenter(this, this);
-        cardId = mIntent.getStringExtra("cardId");
-        cardType = mIntent.getStringExtra("cardType");
+        cardId = intent.getStringExtra("cardId");
+        cardType = intent.getStringExtra("cardType");
 
     }
 
@@ -67,7 +67,7 @@ public class CardUseActivity extends BaseActivity<CardUsePresenter> implements O
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setAdapter(adapter);
         recyclerview.setLayoutManager(manager);
-        recyclerview.addItemDecoration(new MyDecoration(App.getContext(), 1));
+        recyclerview.addItemDecoration(new MyDecoration(App.getContext(), MyDecoration.VERTICAL));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         // With refresh disabled, the gesture never fires onRefresh. If it is called, it still

@@ -149,13 +149,13 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements IGood
                 // If the image height is still 0, any positive scroll skips the division branch
                 // and goes straight to opaque, so there is no division by zero.
                 if (scrollY <= 0) {
-                    rlTitle.setBackgroundColor(Color.argb((int) 0, 31, 100, 240));
+                    rlTitle.setBackgroundColor(Color.argb(0, 31, 100, 240));
                 } else if (scrollY > 0 && scrollY <= height) {
                     float scale = (float) scrollY / height;
                     float alpha = (255 * scale);
                     rlTitle.setBackgroundColor(Color.argb((int) alpha, 51, 51, 51));
                 } else {
-                    rlTitle.setBackgroundColor(Color.argb((int) 255, 51, 51, 51));
+                    rlTitle.setBackgroundColor(Color.argb(255, 51, 51, 51));
                 }
             }
         });

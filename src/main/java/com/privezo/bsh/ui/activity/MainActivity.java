@@ -111,7 +111,6 @@ public class MainActivity extends BaseFragmentActivity {
         ivSearch.setVisibility(View.VISIBLE);
         tvManage.setVisibility(View.GONE);
         tabsRg.setOnCheckedChangeListener((group, checkedId) -> {
-            new Fragment();
             switch (checkedId) {
                 case R.id.today_tab:
                     setIndexSelected(0);
@@ -172,8 +171,7 @@ public class MainActivity extends BaseFragmentActivity {
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        Fragment hide = mFragments[mIndex];
-        ft.hide(hide);
+        ft.hide(mFragments[mIndex]);
         // Fragments are added lazily on first selection and only shown or hidden afterwards, so
         // their state is kept.
         if (!mFragments[index].isAdded()) {
