@@ -54,8 +54,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     private Intent mIntent;
 
     public static HomeFragment newInstance() {
-        HomeFragment homeFragment = new HomeFragment();
-        return homeFragment;
+        return new HomeFragment();
     }
 
     @BindView(R.id.banner)
@@ -244,8 +243,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 mPresenter.getIndexMenu("",cityId);
                 break;
             case 1202:
-                String cityId2 = (String) SpUtils.getParam(App.getContext(),"cityId","");
-                mPresenter.getIndexMenu("",cityId2);
+                mPresenter.getIndexMenu("",(String) SpUtils.getParam(App.getContext(),"cityId",""));
                 break;
         }
     }

@@ -57,8 +57,7 @@ public class IntegralFragment extends BaseFragment<IntegralPresenter> implements
     private LinearLayoutManager linearLayoutManager;
 
     public static IntegralFragment newInstance() {
-        IntegralFragment integralFragment = new IntegralFragment();
-        return integralFragment;
+        return new IntegralFragment();
     }
 
     @Override
@@ -176,10 +175,10 @@ public class IntegralFragment extends BaseFragment<IntegralPresenter> implements
     public void initMenu(HomeMenuBean bean) {
         if (bean!=null&&bean.getData()!=null) {
             integralMenuAdapter.clearData();
-            List<HomeMenuBean.DataBean> homeMenuBean = new ArrayList<>();
+            List<HomeMenuBean.DataBean> menuBeans = new ArrayList<>();
             HomeMenuBean.DataBean dataBean =new HomeMenuBean.DataBean(0, "全部分类", "4");
             dataBean.setRes(R.mipmap.icon_menu_hh);
-            homeMenuBean.add(dataBean);
+            menuBeans.add(dataBean);
             for (HomeMenuBean.DataBean menuBean:bean.getData()){
                 // Only orders "1", "2", "3" and "5" get icons. Order "4" and any other value keep
                 // whatever res the bean already has.
@@ -197,11 +196,11 @@ public class IntegralFragment extends BaseFragment<IntegralPresenter> implements
                         menuBean.setRes(R.mipmap.icon_menu_dd);
                         break;
                 }
-                homeMenuBean.add(menuBean);
+                menuBeans.add(menuBean);
             }
             // clearData has already run, so a repeated call replaces the row rather than extending
             // it.
-            integralMenuAdapter.addData(homeMenuBean);
+            integralMenuAdapter.addData(menuBeans);
         }
 
     }

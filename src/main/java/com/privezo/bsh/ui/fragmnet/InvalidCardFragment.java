@@ -45,8 +45,7 @@ public class InvalidCardFragment extends BaseFragment<MyCardPresenter> implement
     private static final String STATUE = "2";
 
     public static InvalidCardFragment newInstance() {
-        InvalidCardFragment fragment = new InvalidCardFragment();
-        return fragment;
+        return new InvalidCardFragment();
     }
 
     /**

@@ -46,8 +46,7 @@ public class OrderAllFragment extends BaseFragment<OrderAllPresenter> implements
     private int pageNumber = 1;
 
     public static OrderAllFragment newInstance() {
-        OrderAllFragment fragment = new OrderAllFragment();
-        return fragment;
+        return new OrderAllFragment();
     }
 
     /**
@@ -124,10 +123,10 @@ public class OrderAllFragment extends BaseFragment<OrderAllPresenter> implements
             }
 
             @Override
-            public void onAfterSale(String orderItemId) {
+            public void onAfterSale(String orderId) {
                 mIntent = new Intent(getHoldingActivity(), AftersaleActivity.class);
-                // The after-sale screen receives the order item id under the key "orderId".
-                mIntent.putExtra("orderId", orderItemId);
+                // The after-sale screen receives the order id under the key "orderId".
+                mIntent.putExtra("orderId", orderId);
                 startActivity(mIntent);
             }
         });

@@ -92,10 +92,10 @@ public class OrderCommentFragment extends BaseFragment<OrderCommentPresenter> im
             }
 
             @Override
-            public void onCheckCard(String cardId) {
+            public void onCheckCard(String orderSn) {
                 mIntent = new Intent(getHoldingActivity(), MyCardActivity.class);
-                // MyCardActivity receives the card id under the "orderId" key.
-                mIntent.putExtra("orderId", cardId);
+                // MyCardActivity receives the order sn under the "orderId" key.
+                mIntent.putExtra("orderId", orderSn);
                 startActivity(mIntent);
             }
 
@@ -119,10 +119,10 @@ public class OrderCommentFragment extends BaseFragment<OrderCommentPresenter> im
             }
 
             @Override
-            public void onAfterSale(String orderItemId) {
+            public void onAfterSale(String orderId) {
                 mIntent = new Intent(getHoldingActivity(), AftersaleActivity.class);
-                // AftersaleActivity gets the order item id under the "orderId" key.
-                mIntent.putExtra("orderId", orderItemId);
+                // AftersaleActivity gets the order id under the "orderId" key.
+                mIntent.putExtra("orderId", orderId);
                 startActivity(mIntent);
             }
         });
@@ -166,7 +166,7 @@ public class OrderCommentFragment extends BaseFragment<OrderCommentPresenter> im
         elvShoppingCar.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             // Returning true consumes group clicks, so tapping a header cannot collapse it.
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
                 return true;
             }
         });

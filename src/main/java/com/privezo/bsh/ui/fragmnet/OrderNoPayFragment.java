@@ -91,10 +91,10 @@ public class OrderNoPayFragment extends BaseFragment<OrderNoPayPresenter> implem
             }
 
             @Override
-            public void onCheckCard(String cardId) {
+            public void onCheckCard(String orderSn) {
                 mIntent = new Intent(getHoldingActivity(), MyCardActivity.class);
-                // MyCardActivity gets the card id under the "orderId" key.
-                mIntent.putExtra("orderId", cardId);
+                // MyCardActivity gets the order sn under the "orderId" key.
+                mIntent.putExtra("orderId", orderSn);
                 startActivity(mIntent);
             }
 
@@ -118,10 +118,10 @@ public class OrderNoPayFragment extends BaseFragment<OrderNoPayPresenter> implem
             }
 
             @Override
-            public void onAfterSale(String orderItemId) {
+            public void onAfterSale(String orderId) {
                 mIntent = new Intent(getHoldingActivity(), AftersaleActivity.class);
-                // AftersaleActivity gets the order item id under the "orderId" key.
-                mIntent.putExtra("orderId", orderItemId);
+                // AftersaleActivity gets the order id under the "orderId" key.
+                mIntent.putExtra("orderId", orderId);
                 startActivity(mIntent);
             }
         });
@@ -164,7 +164,7 @@ public class OrderNoPayFragment extends BaseFragment<OrderNoPayPresenter> implem
         // Returning true swallows group clicks, so headers cannot be collapsed by tapping.
         elvShoppingCar.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
                 return true;
             }
         });

@@ -91,10 +91,10 @@ public class OrderShippedFragment extends BaseFragment<OrderShippedPresenter> im
             }
 
             @Override
-            public void onCheckCard(String cardId) {
+            public void onCheckCard(String orderSn) {
                 mIntent = new Intent(getHoldingActivity(), MyCardActivity.class);
-                // MyCardActivity receives the card id under the "orderId" key.
-                mIntent.putExtra("orderId", cardId);
+                // MyCardActivity receives the order sn under the "orderId" key.
+                mIntent.putExtra("orderId", orderSn);
                 startActivity(mIntent);
             }
 
@@ -117,10 +117,10 @@ public class OrderShippedFragment extends BaseFragment<OrderShippedPresenter> im
             }
 
             @Override
-            public void onAfterSale(String orderItemId) {
+            public void onAfterSale(String orderId) {
                 mIntent = new Intent(getHoldingActivity(), AftersaleActivity.class);
-                // AftersaleActivity receives the order item id under the "orderId" key.
-                mIntent.putExtra("orderId", orderItemId);
+                // AftersaleActivity receives the order id under the "orderId" key.
+                mIntent.putExtra("orderId", orderId);
                 startActivity(mIntent);
             }
         });
@@ -163,7 +163,7 @@ public class OrderShippedFragment extends BaseFragment<OrderShippedPresenter> im
         // Returning true consumes the click, so a group header tap never collapses it.
         elvShoppingCar.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
                 return true;
             }
         });

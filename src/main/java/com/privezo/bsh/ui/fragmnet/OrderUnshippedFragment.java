@@ -50,8 +50,7 @@ public class OrderUnshippedFragment extends BaseFragment<OrderUnshippedPresenter
     private Intent mIntent;
 
     public static OrderUnshippedFragment newInstance() {
-        OrderUnshippedFragment fragment = new OrderUnshippedFragment();
-        return fragment;
+        return new OrderUnshippedFragment();
     }
 
     @Override

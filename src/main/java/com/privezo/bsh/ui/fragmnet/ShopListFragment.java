@@ -73,10 +73,10 @@ public class ShopListFragment extends BaseFragment<ShopListPresenter> implements
             sectionAdapter.addSection(new GoodsSection(item.getName(),
                     item.getProducts(), new GoodsSection.OnItemListener() {
                 @Override
-                public void onItemClick(View view, int sectionIndex, int itemPosition, String typeId, String productId, String specificationId) {
+                public void onItemClick(View view, int position, int productId, String actualPrice, String pointsPrice, String sales) {
                     mIntent = new Intent(getHoldingActivity(), GoodsActivity.class);
                     // The third argument is the product id.
-                    mIntent.putExtra("productId", itemPosition + "");
+                    mIntent.putExtra("productId", productId + "");
                     startActivity(mIntent);
                 }
             }));
@@ -87,7 +87,7 @@ public class ShopListFragment extends BaseFragment<ShopListPresenter> implements
             public int getSpanSize(int position) {
                 // Rows of type 0 span both columns and all others one: a section with one type 0
                 // row and 5 items fills 1 + 3 = 4 rows.
-                if (sectionAdapter.getSectionItemViewType(position) != 0) {
+                if (sectionAdapter.getSectionItemViewType(position) != SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER) {
                     return 1;
                 } else {
                     return 2;

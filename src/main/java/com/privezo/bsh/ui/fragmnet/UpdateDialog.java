@@ -37,7 +37,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
     Button btnOk;
     private Dialog dialog;
     private String isForce;
-    private static final String FLAG1 = "true";
+    private static final String FORCE_UPDATE = "true";
 
     @Nullable
     @Override
@@ -70,7 +70,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         super.onResume();
         // Only the exact string "true" forces the update. Any other value, including null, gives
         // the optional behaviour.
-        if (FLAG1.equals(isForce)) {
+        if (FORCE_UPDATE.equals(isForce)) {
             setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             btnCancle.setVisibility(View.GONE);

@@ -67,9 +67,9 @@ public class UsedCardFragment extends BaseFragment<MyCardPresenter> implements I
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter.setmItemClickListener(new CardListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onItemClick(View view, int cardId) {
                 mIntent=new Intent(mActivity, CardDetailActivity.class);
-                mIntent.putExtra("cardId",""+position);
+                mIntent.putExtra("cardId",""+cardId);
                 mIntent.putExtra("statue",STATUE);
                 startActivity(mIntent);
             }
