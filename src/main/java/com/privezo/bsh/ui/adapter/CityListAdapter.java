@@ -49,7 +49,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.ViewHo
             cityId = (String) SpUtils.getParam(App.getContext(), "locationCityId", "");
             city = (String) SpUtils.getParam(App.getContext(), "locationCity", "");
         } else {
-            CityListBean.DataBean bean = (CityListBean.DataBean) dataList.get(position).getT();
+            CityListBean.DataBean bean = (CityListBean.DataBean) dataList.get(position).getData();
             letter = bean.getLetter();
             cityId = bean.getId() + "";
             city = bean.getName();

@@ -48,7 +48,7 @@ public class MyReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_my_review_item, viewGroup, false);
         return new ViewHolder(view);
     }
@@ -118,8 +118,8 @@ public class MyReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Switches between the capped list and the full list, then rebinds all rows.
      */
-    public void setCurrentType(int Index) {
-        currentType = Index;
+    public void setCurrentType(int type) {
+        currentType = type;
         notifyDataSetChanged();
     }
 

@@ -419,7 +419,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
         /**
          * Callers receive an order id in the first parameter.
          */
-        void onComment(String productId,String name,String thumbnail,String orderItemId);
+        void onComment(String orderId,String name,String thumbnail,String orderItemId);
     }
 
 }

@@ -77,24 +77,24 @@ public class CityListPresenter extends BasePresenter<ICityView> {
 
         List<RecycleViewItemData> recycleViewItemDataList=new ArrayList<>();
 
-        List<String> strings=new ArrayList<>();
+        List<String> letters=new ArrayList<>();
 
 
-        Map<String,Integer> integerMap=new HashMap<>();
+        Map<String,Integer> letterPositions=new HashMap<>();
 
         // The fixed first entry takes row 0 as an empty bean of view type 1, so city rows start at
         // 1.
-        strings.add("定位");
+        letters.add("定位");
         recycleViewItemDataList.add(new RecycleViewItemData(new CityListBean.DataBean(),1));
-        integerMap.put("定位",0);
+        letterPositions.put("定位",0);
 
         // Letters come out in alphabetical order, and their groups with them.
         for (Map.Entry<String,List<CityListBean.DataBean>> entry:dataBeanMap.entrySet()){
-            strings.add(entry.getKey());
-            List<CityListBean.DataBean> lists=entry.getValue();
+            letters.add(entry.getKey());
+            List<CityListBean.DataBean> cities=entry.getValue();
 
-            for (int i=0;i<lists.size();i++){
-                CityListBean.DataBean dataBean=lists.get(i);
+            for (int i=0;i<cities.size();i++){
+                CityListBean.DataBean dataBean=cities.get(i);
                 // only the first city of a group keeps its letter
                 if (i!=0){
                     // setLetter changes the response beans in place.
@@ -104,8 +104,8 @@ public class CityListPresenter extends BasePresenter<ICityView> {
             }
             // The letter maps to its group's first row: with "定位" at 0 and a first group of three
             // cities in rows 1 to 3, that letter maps to 1.
-            integerMap.put(entry.getKey(),recycleViewItemDataList.size()-lists.size());
+            letterPositions.put(entry.getKey(),recycleViewItemDataList.size()-cities.size());
         }
-        mView.updateData(recycleViewItemDataList,strings,integerMap);
+        mView.updateData(recycleViewItemDataList,letters,letterPositions);
     }
 }

@@ -186,13 +186,13 @@ public class GoodsPresenter extends BasePresenter<IGoodsView> {
             }
 
             @Override
-            public void onNext(AdvisoryBean reviewListBean) {
-                Logger.json(new Gson().toJson(reviewListBean));
-                if(reviewListBean==null) return ;
-                if(200==reviewListBean.getCode()){
-                    mView.updateReview(reviewListBean);
+            public void onNext(AdvisoryBean advisoryBean) {
+                Logger.json(new Gson().toJson(advisoryBean));
+                if(advisoryBean==null) return ;
+                if(200==advisoryBean.getCode()){
+                    mView.updateReview(advisoryBean);
                 }else {
-                    ToastUtils.showToast(reviewListBean.getMsg());
+                    ToastUtils.showToast(advisoryBean.getMsg());
                 }
             }
         });

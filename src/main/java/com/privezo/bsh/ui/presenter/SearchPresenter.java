@@ -79,14 +79,14 @@ public class SearchPresenter extends BasePresenter<ISearchView> {
             }
 
             @Override
-            public void onNext(GoodsBean orderBean) {
-                Logger.json(new Gson().toJson(orderBean));
-                if (orderBean == null) {
+            public void onNext(GoodsBean goodsBean) {
+                Logger.json(new Gson().toJson(goodsBean));
+                if (goodsBean == null) {
                     return;
                 }
-                if (200 == orderBean.getCode()) {
-                    if (orderBean != null) {
-                        mView.updateProducts(orderBean);
+                if (200 == goodsBean.getCode()) {
+                    if (goodsBean != null) {
+                        mView.updateProducts(goodsBean);
                     }
                 }
             }
