@@ -239,11 +239,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     public void onEventMainThread(MessageEvent messageEvent) {
         switch (messageEvent.getCode()) {
             case 1201:
+            case 1202:
                 String cityId = (String) SpUtils.getParam(App.getContext(),"cityId","");
                 mPresenter.getIndexMenu("",cityId);
-                break;
-            case 1202:
-                mPresenter.getIndexMenu("",(String) SpUtils.getParam(App.getContext(),"cityId",""));
                 break;
         }
     }
